@@ -1,0 +1,7 @@
+package jalriro.ge.travelguide.models;
+
+/**
+ * Has no fields or methods.
+ */
+public class araferi {
+}
