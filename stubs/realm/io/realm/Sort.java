@@ -1,0 +1,6 @@
+// Stand-in for Realm's Sort (sort order).
+package io.realm;
+
+public enum Sort {
+    ASCENDING
+}
