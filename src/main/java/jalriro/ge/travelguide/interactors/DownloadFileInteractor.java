@@ -304,7 +304,7 @@ public class DownloadFileInteractor extends BaseServerInteractor{
             // city's response. Cities with the same id share one entry, and the first success for
             // that id marks it done.
             sightReqFinished.put(city.getId(), false);
-            ServerRequestModel sightRequestModel = ServerRequestModel.getSightRequest(String.valueOf(tourDbVersion), city.getId() + "");
+            ServerRequestModel sightRequestModel = ServerRequestModel.getSightRequest(String.valueOf(sightDbVersion), city.getId() + "");
             api.startGettingSights(sightRequestModel).enqueue(new Callback<SightResponse>() {
                 @Override
                 public void onResponse(Call<SightResponse> call, Response<SightResponse> response) {

@@ -38,9 +38,9 @@ public class GetAdsInteractor extends BaseServerInteractor {
             // Image takes priority over video when both are set; if neither is set, nothing is
             // reported from the cache.
             if (!TextUtils.isEmpty(ads.getImage())) {
-                callback.onAdsReceived(ads.getLink(), ads.getImage(), ads.getImageSkipSec(), ads.getImageEndSec(), AdsType.IMAGE);
+                callback.onAdsReceived(ads.getLink(), ads.getImage(), ads.getImage_skip_sec(), ads.getImage_end_sec(), AdsType.IMAGE);
             } else if (!TextUtils.isEmpty(ads.getVideo())) {
-                callback.onAdsReceived(ads.getLink(), ads.getVideo(), ads.getVideoSkipSec(), ads.getVideoEndSec(), AdsType.VIDEO);
+                callback.onAdsReceived(ads.getLink(), ads.getVideo(), ads.getVideo_skip_sec(), ads.getVideo_end_sec(), AdsType.VIDEO);
             }
         }
         ServerRequestModel adsRequest = ServerRequestModel.getAdsRequest(requestToken);

@@ -87,6 +87,5 @@ public class RegistrationInteractor extends BaseServerInteractor {
                 callback.onEditError(t.getMessage());
             }
         });
-        callback.onEditSucceed(user);
     }
 }
