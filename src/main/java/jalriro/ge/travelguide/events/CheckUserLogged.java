@@ -1,0 +1,8 @@
+package jalriro.ge.travelguide.events;
+
+/**
+ * Implemented by an activity that reacts when the user logs in or out.
+ */
+public interface CheckUserLogged {
+    void checkUserLogged();
+}
