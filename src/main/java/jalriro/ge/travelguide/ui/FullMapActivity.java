@@ -71,6 +71,7 @@ public class FullMapActivity extends BaseActivity implements OnMapReadyCallback,
     private DownloadMapPathTask         downloadMapPathTask;
     private Map<Integer, SightDbModel>  markerHashMap;
     private List<Polyline>              polylineList;
+    private int                         shownSightId     = -1;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -101,6 +102,7 @@ public class FullMapActivity extends BaseActivity implements OnMapReadyCallback,
     @OnClick(R.id.marker_container)
     void onCardViewClicked() {
         Intent intent = new Intent(FullMapActivity.this, SightsDetail.class);
+        intent.putExtra(SightsDetail.BUNDLE_NAME_FOR_SIGHT_ID, shownSightId);
         startActivity(intent);
     }
     @OnClick(R.id.act_full_map_back_icon) void onBackPresses() {
@@ -162,11 +164,12 @@ public class FullMapActivity extends BaseActivity implements OnMapReadyCallback,
         mMap = googleMap;
         mMap.setOnMarkerClickListener(this);
         mMap.setOnMapClickListener(this);
-        // The info-window tap opens SightsDetail without any extras.
+        // The info-window tap opens SightsDetail for the marker's sight.
         mMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
             public void onInfoWindowClick(Marker marker) {
                 Intent intent = new Intent(FullMapActivity.this, SightsDetail.class);
+                intent.putExtra(SightsDetail.BUNDLE_NAME_FOR_SIGHT_ID, markerHashMap.get(marker.hashCode()).getId());
                 startActivity(intent);
             }
         });
@@ -340,6 +343,7 @@ public class FullMapActivity extends BaseActivity implements OnMapReadyCallback,
         SightDbModel sightDbModel = markerHashMap.get(marker.hashCode());
         if (sightDbModel != null) {
             // Each tap replaces the card's fragment, so only one sight card exists at a time.
+            shownSightId = sightDbModel.getId();
             MapSightItem child = MapSightItem.getInstance(sightDbModel.getId());
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.marker_container, child)
