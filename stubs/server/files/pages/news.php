@@ -1,0 +1,2 @@
+<!-- Stand-in page of the app's web server -->
+<html><body><h1>News</h1><p>A page of the travel-guide stand-in server.</p></body></html>
