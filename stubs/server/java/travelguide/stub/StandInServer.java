@@ -245,7 +245,8 @@ public final class StandInServer {
         Order o = orders.get(orderId);
         String html = o == null ? "<html><body><h1>Unknown order</h1></body></html>"
                 : "<html><body><h1>Order " + o.id + "</h1><p>Amount: " + o.amount
-                + "</p><p>No payment is taken here: the order stays pending.</p></body></html>";
+                + "</p><p>No payment is taken here: the order stays pending.</p>"
+                + "<a href=\"/pay/return?orderId=" + o.id + "\">Back to the app</a></body></html>";
         send(ex, o == null ? 404 : 200, "text/html; charset=utf-8", html);
     }
 
