@@ -1,0 +1,142 @@
+package jalriro.ge.travelguide;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import io.realm.Realm;
+import jalriro.ge.travelguide.realm_db.*;
+import jalriro.ge.travelguide.ui.Ads;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import travelguide.stub.StandInServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app the way its host does: the launcher intent, then every activity the app starts is
+ * created in turn, with the main looper idled while the server stand-in answers.
+ */
+public final class AppHost {
+    private static final List<ActivityController<?>> controllers = new ArrayList<>();
+    public static StandInServer server;
+
+    private AppHost() {
+    }
+
+    /** A new install: server stand-in with its seed data, an empty store, nothing started. */
+    public static StandInServer freshInstall() {
+        server = StandInServer.start();
+        server.resetForTest();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            for (Class<? extends io.realm.RealmModel> c : List.of(CityDbModel.class, ToursDbModel.class,
+                    SightDbModel.class, CompanyDbModel.class, MenuItemDb.class, BatumiCardsDbModel.class,
+                    CountriesDb.class, CountryDb.class, AdsDb.class, CardDb.class, UserDb.class)) {
+                r.delete(c);
+            }
+        });
+        return server;
+    }
+
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        controllers.add(controller);
+        controller.setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Creates the activity the app started last, waiting for the app to start one. */
+    public static Activity openStarted() {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return open(classOf(next[0]), next[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the app from its launcher entry. */
+    public static Ads launch() {
+        return open(Ads.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** First run: the launcher, the language screen, the given language button, the download. */
+    public static Activity firstRun(int languageButtonId) {
+        launch();
+        Activity download = openStarted();
+        click(download, languageButtonId);
+        return openStarted();
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        idle();
+    }
+
+    /** Runs what is due on the main looper, giving background work a moment to post back. */
+    public static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+    }
+
+    /** Moves the main looper's clock on, running the delayed work that comes due. */
+    public static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        idle();
+    }
+
+    public static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+    }
+
+    public static String lastToast() {
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Stops every activity a test created, so none stays registered (EventBus) for the next. */
+    public static void closeAll() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        controllers.clear();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
