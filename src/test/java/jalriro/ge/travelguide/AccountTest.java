@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -23,7 +22,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
-import jalriro.ge.travelguide.mediaPlayer.service.LocationService;
 import jalriro.ge.travelguide.models.UserModel;
 import jalriro.ge.travelguide.server_requests.server_enums.Gender;
 import jalriro.ge.travelguide.ui.MainActivity;
@@ -41,7 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,10 +65,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // Robolectric creates no bound service: hand binders the service's own, as the system would.
-        LocationService service = Robolectric.setupService(LocationService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, LocationService.class), service.onBind(null));
         freshInstall();
         main = (MainActivity) firstRun(R.id.english);
     }

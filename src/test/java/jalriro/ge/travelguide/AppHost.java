@@ -3,22 +3,35 @@ package jalriro.ge.travelguide;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+
 import io.realm.Realm;
+import jalriro.ge.travelguide.mediaPlayer.service.LocationService;
+import jalriro.ge.travelguide.mediaPlayer.service.MediaPlayerService;
 import jalriro.ge.travelguide.realm_db.*;
 import jalriro.ge.travelguide.ui.Ads;
+import jalriro.ge.travelguide.utils.DownloadFileUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import travelguide.stub.StandInServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -32,8 +45,23 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** A new install: server stand-in with its seed data, an empty store, nothing started. */
+    /**
+     * A new install in a new process: server stand-in with its seed data, an empty store, nothing
+     * started. Robolectric keeps the app's statics from earlier tests and drops their pending
+     * main-looper work, leaving image saves, Glide loads and AsyncTask's serial queue waiting for
+     * ever: those start anew. The app's bound services are hosted as the system hosts them.
+     */
     public static StandInServer freshInstall() {
+        ReflectionHelpers.setStaticField(DownloadFileUtils.class, "imageDownloadItems", new HashMap<String, Boolean>());
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
+        ReflectionHelpers.setField(RequestManagerRetriever.get(), "applicationManager", null);
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor(r -> {
+            Thread t = new Thread(r);
+            t.setDaemon(true);
+            return t;
+        }));
+        host(LocationService.class, Robolectric.setupService(LocationService.class).onBind(null));
+        host(MediaPlayerService.class, Robolectric.setupService(MediaPlayerService.class).onBind(null));
         server = StandInServer.start();
         server.resetForTest();
         Realm realm = Realm.getDefaultInstance();
@@ -45,6 +73,14 @@ public final class AppHost {
             }
         });
         return server;
+    }
+
+    /** The binder the system hands to whoever binds the service as the app does (action "new_audio"). */
+    private static void host(Class<?> service, IBinder binder) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName name = new ComponentName(app, service);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(app, service).setAction("new_audio"), name, binder);
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,8 +22,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
@@ -32,7 +29,6 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import io.realm.Realm;
 import jalriro.ge.travelguide.interactors.RegistrationInteractor;
 import jalriro.ge.travelguide.interactors.VerificationInteractor;
-import jalriro.ge.travelguide.mediaPlayer.service.MediaPlayerService;
 import jalriro.ge.travelguide.models.UserModel;
 import jalriro.ge.travelguide.pic_callbacks.PIC_Registration;
 import jalriro.ge.travelguide.realm_db.*;
@@ -40,7 +36,6 @@ import jalriro.ge.travelguide.server_requests.server_enums.RoadTypes;
 import jalriro.ge.travelguide.ui.*;
 import jalriro.ge.travelguide.ui.barcode_reader.BarcodeReaderActivity;
 import jalriro.ge.travelguide.ui.fragments.*;
-import jalriro.ge.travelguide.utils.DownloadFileUtils;
 import jalriro.ge.travelguide.utils.SharedPrefUtils;
 import jalriro.ge.travelguide.utils.map_utils.DownloadMapPathTask;
 import jalriro.ge.travelguide.utils.map_utils.NetworkHelper;
@@ -52,17 +47,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Executors;
 
 /** J6-J14, J16, J21, J22: browsing what the first run downloaded from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,21 +63,6 @@ public class BrowseTest {
 
     @Before
     public void start() {
-        // A new install is a new process, but Robolectric keeps the app's statics from earlier tests
-        // and drops their pending main-looper work, leaving image saves, Glide loads and AsyncTask's
-        // serial queue waiting for ever: start those anew.
-        ReflectionHelpers.setStaticField(DownloadFileUtils.class, "imageDownloadItems", new HashMap<String, Boolean>());
-        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
-        ReflectionHelpers.setField(RequestManagerRetriever.get(), "applicationManager", null);
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor(r -> {
-            Thread t = new Thread(r);
-            t.setDaemon(true);
-            return t;
-        }));
-        // Robolectric hosts bound services only when told which binder to hand out.
-        MediaPlayerService service = Robolectric.setupService(MediaPlayerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MediaPlayerService.class), service.onBind(null));
         freshInstall();
         main = (MainActivity) firstRun(R.id.english);
         shadowOf(app).clearNextStartedActivities();

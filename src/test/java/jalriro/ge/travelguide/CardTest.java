@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,14 +26,12 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
-import jalriro.ge.travelguide.mediaPlayer.service.LocationService;
 import jalriro.ge.travelguide.ui.*;
 import jalriro.ge.travelguide.ui.barcode_reader.BarcodeReaderActivity;
 import jalriro.ge.travelguide.ui.custom_views.CTextInputLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -201,9 +198,6 @@ public class CardTest {
         click(main, R.id.buy_now_btn);
         Intent intent = nextStarted();
         assertEquals(LoginActivity.class, classOf(intent));
-        // Robolectric binds no service itself: it is handed the LocationService the system would bind.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(main, LocationService.class), Robolectric.setupService(LocationService.class).onBind(null));
         Activity login = open(LoginActivity.class, intent);
         ((CTextInputLayout) login.findViewById(R.id.fr_recovery_email_field)).setText(EMAIL);
         ((CTextInputLayout) login.findViewById(R.id.fr_login_password_field)).setText(PASSWORD);

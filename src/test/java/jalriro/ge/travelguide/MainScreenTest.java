@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import jalriro.ge.travelguide.mediaPlayer.service.LocationService;
 import jalriro.ge.travelguide.ui.FullMapActivity;
 import jalriro.ge.travelguide.ui.WebViewActivity;
 import jalriro.ge.travelguide.ui.fragments.*;
@@ -86,7 +83,6 @@ public class MainScreenTest {
     public void profileShowsLoginThenRegisterAndTheMenuIconGoesBack() {
         freshInstall();
         FragmentActivity main = (FragmentActivity) firstRun(R.id.english);
-        bindable(LocationService.class);
         click(main, R.id.main_profile_btn);
         assertTrue(shown(main) instanceof ProfileFragment);
         assertTrue(profilePage(main) instanceof LoginFragment);
@@ -109,12 +105,6 @@ public class MainScreenTest {
         assertEquals(List.of(DrawerLayout.STATE_SETTLING), drawerStates);
     }
 
-    /** Robolectric creates no service on bind: hand over the service's binder as the system would. */
-    private static void bindable(Class<? extends Service> cls) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(app, cls), Robolectric.setupService(cls).onBind(new Intent(app, cls)));
-    }
 
     private static Fragment shown(FragmentActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.main_container);

@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
 
-import jalriro.ge.travelguide.mediaPlayer.service.LocationService;
 import jalriro.ge.travelguide.models.UserModel;
 import jalriro.ge.travelguide.realm_db.CompanyDbModel;
 import jalriro.ge.travelguide.realm_db.PointDbModel;
@@ -29,7 +27,6 @@ import jalriro.ge.travelguide.utils.YoutubeUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -117,9 +114,6 @@ public class RulesTest {
     public void recoveryMarksABadAddressAndSendsNothing() {
         freshInstall();
         Application app = RuntimeEnvironment.getApplication();
-        // the login page binds LocationService; Robolectric hands on a binder only when told one
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
-                Robolectric.buildService(LocationService.class).create().get().onBind(null));
         Activity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
         click(login, R.id.fr_login_recovery_button);
         CTextInputLayout field = login.findViewById(R.id.fr_recovery_email_field);

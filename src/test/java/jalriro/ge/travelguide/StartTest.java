@@ -5,9 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import io.realm.Realm;
-import jalriro.ge.travelguide.mediaPlayer.service.LocationService;
 import jalriro.ge.travelguide.realm_db.*;
 import jalriro.ge.travelguide.server_requests.NetworkApi;
 import jalriro.ge.travelguide.ui.Ads;
@@ -175,7 +171,6 @@ public class StartTest {
                 .POST(HttpRequest.BodyPublishers.ofString("{\"method\":4,\"params\":{\"email\":\"ann@example.com\","
                         + "\"password\":\"secret1\",\"dateOfBirth\":\"1990-05-01\",\"firstName\":\"Ann\","
                         + "\"lastName\":\"Lee\",\"gender\":\"2\"}}")).build(), HttpResponse.BodyHandlers.ofString());
-        bindable(LocationService.class);
         click(main, R.id.main_profile_btn);
         ((CTextInputLayout) main.findViewById(R.id.fr_recovery_email_field)).setText("ann@example.com");
         ((CTextInputLayout) main.findViewById(R.id.fr_login_password_field)).setText("secret1");
@@ -230,10 +225,4 @@ public class StartTest {
         return out;
     }
 
-    /** Robolectric creates no service on bind: hand over the service's binder as the system would. */
-    private static void bindable(Class<? extends Service> cls) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(app, cls), Robolectric.setupService(cls).onBind(new Intent(app, cls)));
-    }
 }
