@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import jalriro.ge.travelguide.models.UserModel;
@@ -45,13 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -433,25 +425,5 @@ public class AccountTest {
 
     private static JsonObject profile(UserModel user) {
         return call(12, "sessionId", user.getSessionId()).getAsJsonObject("params");
-    }
-
-    private static JsonObject call(int method, String... params) {
-        JsonObject body = new JsonObject();
-        body.addProperty("method", method);
-        JsonObject p = new JsonObject();
-        for (int i = 0; i < params.length; i += 2) {
-            p.addProperty(params[i], params[i + 1]);
-        }
-        body.add("params", p);
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "methods/services.php").openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-            try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                return new Gson().fromJson(r, JsonObject.class);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

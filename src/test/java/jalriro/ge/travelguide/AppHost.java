@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import io.realm.Realm;
@@ -27,6 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import travelguide.stub.StandInServer;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,11 +100,38 @@ public final class AppHost {
         return controller.get();
     }
 
-    /** Creates the activity the app started last, waiting for the app to start one. */
-    public static Activity openStarted() {
+    /** The intent of the activity the app started last, waiting for the app to start one. */
+    public static Intent nextStarted() {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return open(classOf(next[0]), next[0]);
+        return next[0];
+    }
+
+    /** Creates the activity the app started last, waiting for the app to start one. */
+    public static Activity openStarted() {
+        Intent next = nextStarted();
+        return open(classOf(next), next);
+    }
+
+    /** A request to the server stand-in as another device would send it: params as key, value pairs. */
+    public static JsonObject call(int method, String... params) {
+        JsonObject body = new JsonObject();
+        body.addProperty("method", method);
+        JsonObject p = new JsonObject();
+        for (int i = 0; i < params.length; i += 2) {
+            p.addProperty(params[i], params[i + 1]);
+        }
+        body.add("params", p);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "methods/services.php").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return new Gson().fromJson(r, JsonObject.class);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -114,13 +114,13 @@ public class BrowseTest {
         assertFalse(menu.isExpanded());
 
         click(main, R.id.fr_tour_sight_fabs_map);
-        Intent map = started();
+        Intent map = nextStarted();
         assertEquals(FullMapActivity.class, classOf(map));
         assertNull(map.getExtras());
         click(main, R.id.fr_tour_sight_fabs_scan);
-        assertEquals(BarcodeReaderActivity.class, classOf(started()));
+        assertEquals(BarcodeReaderActivity.class, classOf(nextStarted()));
         click(main, R.id.fr_tour_sight_fabs_search);
-        assertEquals(SearchActivity.class, classOf(started()));
+        assertEquals(SearchActivity.class, classOf(nextStarted()));
     }
 
     @Test
@@ -132,7 +132,7 @@ public class BrowseTest {
         assertEquals(List.of("Old Tbilisi walk"), rows(tours, R.id.sight_list_item_title));
         assertEquals(List.of("2 hours"), rows(tours, R.id.marshut_list_durat));
         tapRow(tours, 0);
-        Intent detail = started();
+        Intent detail = nextStarted();
         assertEquals(TourDetailActivity.class, classOf(detail));
         assertEquals(5, detail.getIntExtra("bundle_tour_id", -1));
     }
@@ -143,7 +143,7 @@ public class BrowseTest {
         View sights = page(FragmentSights.class);
         assertEquals(List.of("Narikala Fortress", "Metekhi Church"), rows(sights, R.id.sight_list_item_title));
         tapRow(sights, 1);
-        Intent detail = started();
+        Intent detail = nextStarted();
         assertEquals(SightsDetail.class, classOf(detail));
         assertEquals(22, detail.getIntExtra("bundle_name_sight_id", -1));
     }
@@ -157,18 +157,18 @@ public class BrowseTest {
         assertEquals(View.GONE, tour.findViewById(R.id.content_tour_det_pager_view).getVisibility());
 
         click(tour, R.id.act_tour_detail_book_btn);
-        Intent book = started();
+        Intent book = nextStarted();
         assertEquals(WebViewActivity.class, classOf(book));
         assertEquals("http://guide-server.example/pages/book.html?tour=5", book.getStringExtra("redirectedUrl"));
         click(tour, R.id.act_tour_detail_share_icon);
-        assertShared("http://guide-server.example/pages/news.php?tour=5", started());
+        assertShared("http://guide-server.example/pages/news.php?tour=5", nextStarted());
 
         ((TabLayout) tour.findViewById(R.id.act_tour_det_tabs)).getTabAt(1).select();
         idle();
         assertEquals(List.of("Narikala Fortress", "Metekhi Church"),
                 rows(find(tour.getSupportFragmentManager(), FragmentSights.class).getView(), R.id.sight_list_item_title));
         click(tour, R.id.fab);
-        Intent map = started();
+        Intent map = nextStarted();
         assertEquals(FullMapActivity.class, classOf(map));
         assertEquals(5, map.getIntExtra("bundle_tour_id", -1));
     }
@@ -215,7 +215,7 @@ public class BrowseTest {
         assertEquals("0:05", text(sight, R.id.startText));
 
         click(sight, R.id.google_map_icon);
-        Intent map = started();
+        Intent map = nextStarted();
         assertEquals(SightsLocationActivity.class, classOf(map));
         assertEquals(41.6880, map.getDoubleExtra("lat", 0), 1e-9);
         assertEquals(44.8086, map.getDoubleExtra("lng", 0), 1e-9);
@@ -226,9 +226,9 @@ public class BrowseTest {
     public void sightDetailSharesAndBooksThroughTheSightsLinks() {
         SightsDetail sight = openSight(0, 1);
         click(sight, R.id.act_sight_detail_share_icon);
-        assertShared("http://guide-server.example/pages/news.php?sight=22", started());
+        assertShared("http://guide-server.example/pages/news.php?sight=22", nextStarted());
         click(sight, R.id.act_sight_detail_book_btn);
-        Intent book = started();
+        Intent book = nextStarted();
         assertEquals(Intent.ACTION_VIEW, book.getAction());
         assertEquals(Uri.parse("http://guide-server.example/pages/book.html?sight=22"), book.getData());
     }
@@ -244,7 +244,7 @@ public class BrowseTest {
     @Test
     public void sightLocationOpensFromTheSightAndClosesByItsBackIcon() {
         click(openSight(0, 0), R.id.google_map_icon);
-        Intent intent = started();
+        Intent intent = nextStarted();
         Activity location = open(classOf(intent), intent);
         assertNotNull(((FragmentActivity) location).getSupportFragmentManager().findFragmentById(R.id.map_fragment_sights));
         click(location, R.id.act_full_map_back_icon_sights);
@@ -255,7 +255,7 @@ public class BrowseTest {
     public void fullMapOpensWithAllSightsOrForTheTour() {
         TourDetailActivity tour = openTour(0);
         click(main, R.id.fr_tour_sight_fabs_map);
-        Intent all = started();
+        Intent all = nextStarted();
         Activity map = open(classOf(all), all);
         assertEquals("Map", text(map, R.id.act_full_map_title));
         click(map, R.id.act_full_map_back_icon);
@@ -263,7 +263,7 @@ public class BrowseTest {
         // With a tour the generic title stays off; the tour's title, roads and markers come in
         // onMapReady, which never runs under Robolectric.
         click(tour, R.id.fab);
-        Intent forTour = started();
+        Intent forTour = nextStarted();
         assertNotEquals("Map", text(open(classOf(forTour), forTour), R.id.act_full_map_title));
     }
 
@@ -289,7 +289,7 @@ public class BrowseTest {
     public void searchListsAllSightsAndFiltersByTheNameFromThreeLetters() {
         openCity(0);
         click(main, R.id.fr_tour_sight_fabs_search);
-        Intent intent = started();
+        Intent intent = nextStarted();
         Activity search = open(classOf(intent), intent);
         View list = search.findViewById(R.id.act_search_recycler);
         TextView field = search.findViewById(R.id.act_search_search_text);
@@ -304,7 +304,7 @@ public class BrowseTest {
         assertEquals(List.of("Metekhi Church"), rows(list, R.id.s_r_a_title));
         assertEquals(List.of("A church on the river bank."), rows(list, R.id.s_r_a_description));
         tapRow(list, 0);
-        Intent detail = started();
+        Intent detail = nextStarted();
         assertEquals(SightsDetail.class, classOf(detail));
         assertEquals(22, detail.getIntExtra("bundle_name_sight_id", -1));
         click(search, R.id.act_search_back);
@@ -317,7 +317,7 @@ public class BrowseTest {
         View list = ((ViewGroup) main.findViewById(R.id.main_container)).getChildAt(0);
         assertEquals(List.of("Old Town Tours", "Black Sea Boats"), rows(list, R.id.sight_list_item_title));
         tapRow(list, 1);
-        Intent intent = started();
+        Intent intent = nextStarted();
         assertEquals(42, intent.getIntExtra("bundle_company_id", -1));
         Activity company = open(classOf(intent), intent);
         assertEquals("Black Sea Boats", text(company, R.id.company_detail_title));
@@ -349,7 +349,7 @@ public class BrowseTest {
         Activity voucher = openVoucher(0);
         assertEquals(View.VISIBLE, voucher.findViewById(R.id.use_voucher_btn).getVisibility());
         click(voucher, R.id.use_voucher_btn);
-        Intent use = started();
+        Intent use = nextStarted();
         assertEquals(UseDiscountActivity.class, classOf(use));
         assertEquals("Seaside Cafe", use.getStringExtra("site_name"));
         assertEquals("1 Boulevard", use.getStringExtra("address"));
@@ -370,7 +370,7 @@ public class BrowseTest {
         ((TabLayout) main.findViewById(R.id.t_s_fr_tabs)).getTabAt(0).select();
         idle();
         tapRow(page(FragmentTour.class), 0);
-        Intent intent = started();
+        Intent intent = nextStarted();
         return (TourDetailActivity) open(classOf(intent), intent);
     }
 
@@ -378,19 +378,19 @@ public class BrowseTest {
     private SightsDetail openSight(int cityRow, int sightRow) {
         openCity(cityRow);
         tapRow(page(FragmentSights.class), sightRow);
-        Intent intent = started();
+        Intent intent = nextStarted();
         return (SightsDetail) open(classOf(intent), intent);
     }
 
     /** From the all-vouchers screen the app started, opens the voucher in the given row. */
     private Activity openVoucher(int row) {
-        Intent intent = started();
+        Intent intent = nextStarted();
         assertEquals(AllVouchersActivity.class, classOf(intent));
         AllVouchersActivity all = (AllVouchersActivity) open(classOf(intent), intent);
         View list = find(all.getSupportFragmentManager(), FragmentAllVouchers.class).getView();
         assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
         tapRow(list, row);
-        intent = started();
+        intent = nextStarted();
         assertEquals(61 + row, intent.getIntExtra("bundle_name_card_id", -1));
         return open(classOf(intent), intent);
     }
@@ -481,12 +481,6 @@ public class BrowseTest {
 
     private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
-    }
-
-    private Intent started() {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static void assertShared(String url, Intent chooser) {

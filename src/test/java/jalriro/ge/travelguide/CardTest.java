@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -33,12 +32,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -221,38 +216,24 @@ public class CardTest {
 
     /** Creates the account with the requests the app's register (4) and verification (16, 18) screens send. */
     private static void register(boolean verified) {
-        JsonObject reply = call(4, "{\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"email\":\"" + EMAIL
-                + "\",\"password\":\"" + PASSWORD + "\",\"dateOfBirth\":\"1990-05-01\",\"tel\":\"555\",\"gender\":\"2\"}");
+        JsonObject reply = sent(call(4, "firstName", "Ann", "lastName", "Lee", "email", EMAIL, "password", PASSWORD,
+                "dateOfBirth", "1990-05-01", "tel", "555", "gender", "2"));
         if (verified) {
-            String session = "\"sessionId\":\"" + reply.getAsJsonObject("params").get("sessionId").getAsString() + "\"";
-            call(16, "{" + session + ",\"email\":\"" + EMAIL + "\",\"country\":\"\",\"dateOfBirth\":\"1990-05-01\"}");
-            call(18, "{" + session + ",\"code\":\"" + mailedCode() + "\"}");
+            String session = reply.getAsJsonObject("params").get("sessionId").getAsString();
+            sent(call(16, "sessionId", session, "email", EMAIL, "country", "", "dateOfBirth", "1990-05-01"));
+            sent(call(18, "sessionId", session, "code", mailedCode()));
         }
     }
 
-    private static JsonObject call(int method, String params) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "methods/services.php").openConnection(Proxy.NO_PROXY);
-            c.setDoOutput(true);
-            c.getOutputStream().write(("{\"method\":" + method + ",\"params\":" + params + "}").getBytes(UTF_8));
-            JsonObject reply = new Gson().fromJson(new String(c.getInputStream().readAllBytes(), UTF_8), JsonObject.class);
-            assertEquals(reply.toString(), 0, reply.get("errorCode").getAsInt());
-            return reply;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+    private static JsonObject sent(JsonObject reply) {
+        assertEquals(reply.toString(), 0, reply.get("errorCode").getAsInt());
+        return reply;
     }
 
     private static String mailedCode() {
         List<String> mails = server.outbox();
         String last = mails.get(mails.size() - 1);
         return last.substring(last.length() - 6);
-    }
-
-    private static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static ViewGroup layOut(View list) {

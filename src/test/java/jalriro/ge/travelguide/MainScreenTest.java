@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,11 +111,6 @@ public class MainScreenTest {
 
     private static Fragment profilePage(FragmentActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fr_profile_main_page);
-    }
-
-    private static Intent nextStarted() {
-        idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The texts of a list's rows, in order (the first TextView of each row). */

@@ -40,10 +40,6 @@ import travelguide.stub.StandInServer;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,10 +163,8 @@ public class StartTest {
     public void aServerMenuLinkOpensWithTheLanguageAndTheSession() throws Exception {
         StandInServer server = freshInstall();
         Activity main = firstRun(R.id.english);
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "methods/services.php"))
-                .POST(HttpRequest.BodyPublishers.ofString("{\"method\":4,\"params\":{\"email\":\"ann@example.com\","
-                        + "\"password\":\"secret1\",\"dateOfBirth\":\"1990-05-01\",\"firstName\":\"Ann\","
-                        + "\"lastName\":\"Lee\",\"gender\":\"2\"}}")).build(), HttpResponse.BodyHandlers.ofString());
+        call(4, "email", "ann@example.com", "password", "secret1", "dateOfBirth", "1990-05-01",
+                "firstName", "Ann", "lastName", "Lee", "gender", "2");
         click(main, R.id.main_profile_btn);
         ((CTextInputLayout) main.findViewById(R.id.fr_recovery_email_field)).setText("ann@example.com");
         ((CTextInputLayout) main.findViewById(R.id.fr_login_password_field)).setText("secret1");
