@@ -34,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -69,7 +72,7 @@ public class CardTest {
     }
 
     @Test
-    public void summaryAddsTheBonusAndHandsItToPayment() {
+    public void summaryAddsTheBonusAndHandsItToPayment() throws Exception {
         Activity summary = summary();
         assertEquals("30 days", text(summary, R.id.service_duration));
         assertEquals("Discounts at all card partners", text(summary, R.id.service_description));
@@ -84,16 +87,17 @@ public class CardTest {
         assertEquals("9", pay.getStringExtra("packageId"));
         assertTrue(pay.getBooleanExtra("bonus", false));
         assertTrue(summary.isFinishing());
+        payLink(open(PayNowWebViewActivity.class, pay), "65");
     }
 
     @Test
-    public void paymentPageReturnsToAPendingPayment() {
-        click(summary(), R.id.buy_now_btn);
+    public void paymentPageReturnsToAPendingPayment() throws Exception {
+        Activity summary = summary();
+        assertEquals("50", text(summary, R.id.total_price));
+        click(summary, R.id.buy_now_btn);
         Activity pay = openStarted();
         WebView web = pay.findViewById(R.id.pay_now_web_view);
-        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
-        String link = shadowOf(web).getLastLoadedUrl();
-        assertTrue(link, link.matches(Pattern.quote(server.baseUrl() + "pay/") + "\\w+"));
+        String link = payLink(pay, "50");
         String back = server.baseUrl() + "pay/return?orderId=" + link.substring(link.lastIndexOf('/') + 1);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back));
         idleUntil(() -> pay.findViewById(R.id.message_label) != null);
@@ -201,6 +205,19 @@ public class CardTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
         idle();
+    }
+
+    /** The pay page the payment screen loaded, after checking that it charges the amount. */
+    private static String payLink(Activity pay, String amount) throws IOException {
+        WebView web = pay.findViewById(R.id.pay_now_web_view);
+        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String link = shadowOf(web).getLastLoadedUrl();
+        assertTrue(link, link.matches(Pattern.quote(server.baseUrl() + "pay/") + "\\w+"));
+        try (InputStream page = new URL(link).openStream()) {
+            String html = new String(page.readAllBytes(), UTF_8);
+            assertTrue(html, html.contains("<p>Amount: " + amount + "</p>"));
+        }
+        return link;
     }
 
     /** A verified user's booking loaded on the card page, then buy: the purchase summary. */

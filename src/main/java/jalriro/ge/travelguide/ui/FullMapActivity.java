@@ -234,8 +234,7 @@ public class FullMapActivity extends BaseActivity implements OnMapReadyCallback,
                         Log.d("draw_path_map", "road " + road.getType() + " / points= " + road.getPoints().size());
                         List<LatLng> latLngs = new ArrayList<>();
                         // Points are sorted by "order" so the line follows the stored sequence.
-                        road.getPoints().sort("order", Sort.ASCENDING);
-                        for (PointDbModel dbModel : road.getPoints()) {
+                        for (PointDbModel dbModel : road.getPoints().sort("order", Sort.ASCENDING)) {
                             // Unparsable coordinates are logged and dropped. The remaining points
                             // of the road are still drawn.
                             try {
