@@ -99,6 +99,22 @@ public class AccountTest {
     }
 
     @Test
+    public void logInTellsOfAnErrorStatusReplyAndOfAnUnreachableServer() throws Exception {
+        account("Ann", ANN);
+        for (String base : new String[] {server.baseUrl() + "missing/", null}) {
+            try (AutoCloseable failing = apiAt(base)) {
+                click(main, R.id.main_profile_btn);
+                type(main, R.id.fr_recovery_email_field, ANN);
+                type(main, R.id.fr_login_password_field, "secret1");
+                assertEquals(text(R.string.login_fr_invalid_username_or_password),
+                        clickForToast(main, R.id.fr_login_submit_button));
+                assertTrue(page() instanceof LoginFragment);
+            }
+        }
+        assertNull(storedUser());
+    }
+
+    @Test
     public void registersThroughTheFormAndShowsTheUserPage() {
         click(main, R.id.main_profile_btn);
         click(main, R.id.fr_login_sign_up_button);
@@ -170,7 +186,7 @@ public class AccountTest {
     }
 
     @Test
-    public void anEditTheServerRefusesIsNotSaved() {
+    public void anEditTheServerRefusesOrAnswersWithAnErrorStatusIsNotSaved() throws Exception {
         account("Bob", "bob@example.com");
         account("Ann", ANN);
         logIn(ANN, "secret1");
@@ -178,8 +194,67 @@ public class AccountTest {
         type(main, R.id.fr_register_edit_mail, "bob@example.com");
         assertEquals("This email is already registered", clickForToast(main, R.id.fr_register_edit_submit));
         assertTrue(page() instanceof RegisterEditFragment);
+        click(main, R.id.main_profile_btn);
+        try (AutoCloseable failing = apiAt(server.baseUrl() + "missing/")) {
+            click(main, R.id.fr_user_edit_button);
+            type(main, R.id.fr_register_edit_first_name, "Anna");
+            assertEquals("Not Found", clickForToast(main, R.id.fr_register_edit_submit));
+        }
+        assertTrue(page() instanceof RegisterEditFragment);
         assertEquals(ANN, storedUser().getEmail());
         assertEquals(ANN, profile(storedUser()).get("email").getAsString());
+        assertEquals("Ann", profile(storedUser()).get("firstName").getAsString());
+    }
+
+    @Test
+    public void theProfilePagesStillWorkOnceTheSystemRecreatesTheScreen() {
+        click(main, R.id.main_profile_btn);
+        click(main, R.id.fr_login_choose_langeuage);
+        MainActivity again = (MainActivity) controllerOf(main).recreate().get();
+        idle();
+        // the language dialog has no page left to report to
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("dialog"));
+
+        main = again;
+        click(main, R.id.main_profile_btn);
+        click(main, R.id.fr_login_sign_up_button);
+        assertTrue(page() instanceof RegisterEditFragment);
+        main = (MainActivity) controllerOf(main).recreate().get();
+        idle();
+        // the recreated profile fragment puts its own first page in place of the restored one
+        assertTrue(page() instanceof LoginFragment);
+        click(main, R.id.main_profile_btn);
+        click(main, R.id.fr_login_sign_up_button);
+        assertTrue(page() instanceof RegisterEditFragment);
+    }
+
+    @Test
+    public void theVerificationCountryDialogStillChoosesOnceTheSystemRecreatesTheScreen() {
+        account("Ann", ANN);
+        logIn(ANN, "secret1");
+        VerificationActivity verification = open(VerificationActivity.class, new Intent(main, VerificationActivity.class));
+        click(verification, R.id.act_verification_choose_country_txt);
+        VerificationActivity again = (VerificationActivity) controllerOf(verification).recreate().get();
+        idle();
+        rows(ShadowDialog.getLatestDialog().findViewById(R.id.list)).get(1).performClick();
+        idle();
+        assertEquals("Armenia", ((TextView) again.findViewById(R.id.act_verification_choose_country_txt)).getText().toString());
+    }
+
+    @Test
+    public void profilePagesLetTheirServiceGoWhenTheyGo() {
+        click(main, R.id.main_profile_btn);
+        int bound = shadowOf(app).getBoundServiceConnections().size();
+        click(main, R.id.fr_login_sign_up_button);
+        click(main, R.id.main_profile_btn);
+        assertEquals(bound, shadowOf(app).getBoundServiceConnections().size());
+
+        account("Ann", ANN);
+        logIn(ANN, "secret1");
+        bound = shadowOf(app).getBoundServiceConnections().size();
+        click(main, R.id.fr_user_password_change);
+        click(main, R.id.main_profile_btn);
+        assertEquals(bound, shadowOf(app).getBoundServiceConnections().size());
     }
 
     @Test
@@ -194,7 +269,7 @@ public class AccountTest {
     }
 
     @Test
-    public void passwordChangeChecksTheFieldsThenTheServerDecides() {
+    public void passwordChangeChecksTheFieldsThenTheServerDecides() throws Exception {
         account("Ann", ANN);
         logIn(ANN, "secret1");
         click(main, R.id.fr_user_password_change);
@@ -218,6 +293,13 @@ public class AccountTest {
         assertTrue(page() instanceof PasswordChangeFragment);
 
         type(main, old, "secret1");
+        try (AutoCloseable failing = apiAt(server.baseUrl() + "missing/")) {
+            assertEquals("Not Found", clickForToast(main, submit));
+        }
+        try (AutoCloseable unreachable = apiAt(null)) {
+            assertEquals(text(R.string.failed), clickForToast(main, submit));
+        }
+        assertTrue(page() instanceof PasswordChangeFragment);
         assertEquals("password changed", clickForToast(main, submit));
         assertTrue(page() instanceof LoginFragment);
         assertNull(storedUser());
@@ -225,7 +307,7 @@ public class AccountTest {
     }
 
     @Test
-    public void recoveryChecksTheEmailAndMailsTheAccount() {
+    public void recoveryChecksTheEmailAndMailsTheAccount() throws Exception {
         account("Ann", ANN);
         click(main, R.id.main_profile_btn);
         click(main, R.id.fr_login_recovery_button);
@@ -242,31 +324,44 @@ public class AccountTest {
         assertEquals(1, mails.size());
         // English is language_id 2.
         assertTrue(mails.get(0), mails.get(0).startsWith("MAIL to=" + ANN) && mails.get(0).contains("Your new password"));
+
+        for (String base : new String[] {server.baseUrl() + "missing/", null}) {
+            try (AutoCloseable failing = apiAt(base)) {
+                assertEquals(text(R.string.error_while_recover), clickForToast(main, R.id.fr_pass_recovery_submit_button));
+            }
+        }
+        assertEquals(1, server.outbox().size());
     }
 
     @Test
-    public void verificationMailsACodeAndTheRightCodeVerifiesTheUser() {
+    public void verificationMailsACodeAndTheRightCodeVerifiesTheUser() throws Exception {
         account("Ann", ANN);
         logIn(ANN, "secret1");
         VerificationActivity verification = open(VerificationActivity.class, new Intent(main, VerificationActivity.class));
-        assertEquals(ANN, field(verification, R.id.fr_register_edit_mail).getText().toString());
-        View codeField = verification.findViewById(R.id.fr_verification_code);
+        assertEquals(ANN, field(verification, R.id.act_register_email).getText().toString());
+        View codeField = verification.findViewById(R.id.act_verification_verification_code);
         assertEquals(View.GONE, codeField.getVisibility());
-        click(verification, R.id.fr_verify_submit);
+        click(verification, R.id.act_verification_verify_btn);
         idleUntil(() -> codeField.getVisibility() == View.VISIBLE);
         String mail = server.outbox().get(0);
         String code = mail.substring(mail.length() - 6);
 
-        type(verification, R.id.fr_verification_code, code.equals("000000") ? "111111" : "000000");
-        assertEquals(text(R.string.failed), clickForToast(verification, R.id.fr_verify_submit));
+        type(verification, R.id.act_verification_verification_code, code.equals("000000") ? "111111" : "000000");
+        assertEquals(text(R.string.failed), clickForToast(verification, R.id.act_verification_verify_btn));
         assertFalse(verification.isFinishing());
 
-        type(verification, R.id.fr_verification_code, code);
-        click(verification, R.id.fr_verify_submit);
+        type(verification, R.id.act_verification_verification_code, code);
+        click(verification, R.id.act_verification_verify_btn);
         idleUntil(verification::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(verification).getResultCode());
         assertTrue(SharedPrefUtils.getUserFromPref(verification).isVerified());
         assertTrue(profile(storedUser()).get("isVerified").getAsBoolean());
+
+        try (AutoCloseable failing = apiAt(server.baseUrl() + "missing/")) {
+            VerificationActivity again = open(VerificationActivity.class, new Intent(main, VerificationActivity.class));
+            assertEquals(text(R.string.failed), clickForToast(again, R.id.act_verification_verify_btn));
+            assertFalse(again.isFinishing());
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import io.realm.Realm;
 import jalriro.ge.travelguide.mediaPlayer.service.LocationService;
 import jalriro.ge.travelguide.mediaPlayer.service.MediaPlayerService;
 import jalriro.ge.travelguide.realm_db.*;
+import jalriro.ge.travelguide.server_requests.NetworkApi;
 import jalriro.ge.travelguide.ui.Ads;
 import jalriro.ge.travelguide.utils.DownloadFileUtils;
 import org.robolectric.Robolectric;
@@ -27,13 +28,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import retrofit2.Retrofit;
 import travelguide.stub.StandInServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -98,6 +102,16 @@ public final class AppHost {
         controller.setup();
         idle();
         return controller.get();
+    }
+
+    /** The controller that drives an activity this host opened. */
+    public static ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == activity) {
+                return c;
+            }
+        }
+        throw new IllegalArgumentException("not opened here: " + activity);
     }
 
     /** The intent of the activity the app started last, waiting for the app to start one. */
@@ -185,6 +199,27 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(20);
         }
+    }
+
+    /**
+     * Points the app's one Retrofit (built once per process) at baseUrl until the handle closes;
+     * interactors made before keep the old one. A null baseUrl is a port where nothing listens.
+     */
+    public static AutoCloseable apiAt(String baseUrl) throws Exception {
+        NetworkApi.Factory.getApi();
+        Field serverApi = NetworkApi.Factory.class.getDeclaredField("serverApi");
+        Field retrofit = NetworkApi.Factory.class.getDeclaredField("retrofit");
+        serverApi.setAccessible(true);
+        retrofit.setAccessible(true);
+        Object factory = serverApi.get(null);
+        Object kept = retrofit.get(factory);
+        if (baseUrl == null) {
+            try (ServerSocket s = new ServerSocket(0)) {
+                baseUrl = "http://127.0.0.1:" + s.getLocalPort() + "/";
+            }
+        }
+        retrofit.set(factory, ((Retrofit) kept).newBuilder().baseUrl(baseUrl).build());
+        return () -> retrofit.set(factory, kept);
     }
 
     public static String lastToast() {

@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
 
+import com.google.gson.Gson;
 import io.realm.Realm;
 import jalriro.ge.travelguide.interactors.RegistrationInteractor;
 import jalriro.ge.travelguide.interactors.VerificationInteractor;
@@ -33,6 +35,8 @@ import jalriro.ge.travelguide.models.UserModel;
 import jalriro.ge.travelguide.pic_callbacks.PIC_Registration;
 import jalriro.ge.travelguide.realm_db.*;
 import jalriro.ge.travelguide.server_requests.server_enums.RoadTypes;
+import jalriro.ge.travelguide.server_requests.server_models.SightServerModel;
+import jalriro.ge.travelguide.server_requests.server_models.TourServerModel;
 import jalriro.ge.travelguide.ui.*;
 import jalriro.ge.travelguide.ui.barcode_reader.BarcodeReaderActivity;
 import jalriro.ge.travelguide.ui.fragments.*;
@@ -50,6 +54,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -125,6 +130,7 @@ public class BrowseTest {
 
     @Test
     public void toursOfTheCityOpenTheTourDetail() {
+        storeNeighbours();
         openCity(0);
         ((TabLayout) main.findViewById(R.id.t_s_fr_tabs)).getTabAt(0).select();
         idle();
@@ -139,6 +145,7 @@ public class BrowseTest {
 
     @Test
     public void sightsOfTheCityOpenTheSightDetail() {
+        storeNeighbours();
         openCity(0);
         View sights = page(FragmentSights.class);
         assertEquals(List.of("Narikala Fortress", "Metekhi Church"), rows(sights, R.id.sight_list_item_title));
@@ -150,6 +157,7 @@ public class BrowseTest {
 
     @Test
     public void tourWithVideoShowsThePlayerBooksSharesListsItsSightsAndMapsIt() {
+        storeNeighbours();
         TourDetailActivity tour = openTour(0);
         assertEquals("Old Tbilisi walk", text(tour, R.id.act_tour_det_title));
         assertEquals("A walk through the old town.", text(tour, R.id.tour_detail_descr));
@@ -160,6 +168,10 @@ public class BrowseTest {
         Intent book = nextStarted();
         assertEquals(WebViewActivity.class, classOf(book));
         assertEquals("http://guide-server.example/pages/book.html?tour=5", book.getStringExtra("redirectedUrl"));
+        Activity page = open(WebViewActivity.class, book);
+        assertFalse(page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(page.isFinishing());
         click(tour, R.id.act_tour_detail_share_icon);
         assertShared("http://guide-server.example/pages/news.php?tour=5", nextStarted());
 
@@ -220,6 +232,26 @@ public class BrowseTest {
         assertEquals(41.6880, map.getDoubleExtra("lat", 0), 1e-9);
         assertEquals(44.8086, map.getDoubleExtra("lng", 0), 1e-9);
         assertEquals("Narikala Fortress", map.getStringExtra("sightName"));
+    }
+
+    @Test
+    public void aStoredAudioGuideIsPlayedWithoutADownloadAndBoundAgainWhenTheScreenComesBack() throws Exception {
+        String local = Realm.getDefaultInstance().where(SightDbModel.class).equalTo("id", 21).findFirst()
+                .getAudioFiles().getEngLocalAddress();
+        File audio = new File(app.getFilesDir(), local);
+        Files.write(audio.toPath(), new byte[] {0});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(audio)), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        try (AutoCloseable unreachable = apiAt(null)) {
+            SightsDetail sight = openSight(0, 0);
+            idleUntil(() -> sight.findViewById(R.id.controls_container).getVisibility() == View.VISIBLE);
+            int bound = shadowOf(app).getBoundServiceConnections().size();
+            controllerOf(sight).pause().stop();
+            idle();
+            assertEquals(bound - 1, shadowOf(app).getBoundServiceConnections().size());
+            controllerOf(sight).start().resume();
+            idle();
+            assertEquals(bound, shadowOf(app).getBoundServiceConnections().size());
+        }
     }
 
     @Test
@@ -358,6 +390,16 @@ public class BrowseTest {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
+
+    /** A tour and a sight of city 12 and tour 15, whose ids hold the digits of city 2 and tour 5. */
+    private static void storeNeighbours() {
+        Gson gson = new Gson();
+        Realm.getDefaultInstance().insertOrUpdate(new ToursDbModel(gson.fromJson("{id:15,activate:true,cityId:'12',"
+                + "images:[],roads:[],name:{eng:'Elsewhere walk'},description:{eng:'d'},duration:{eng:'1 hour'}}", TourServerModel.class)));
+        Realm.getDefaultInstance().insertOrUpdate(new SightDbModel(gson.fromJson("{id:98,activate:true,cityId:'12',"
+                + "ToursId:['15'],coordinate:['41.7','44.8'],images:[],name:{eng:'Elsewhere'},description:{eng:'d'},"
+                + "audio:{eng:'silence.mp3'}}", SightServerModel.class)));
+    }
 
     /** Taps the city on the main screen's list. */
     private void openCity(int row) {

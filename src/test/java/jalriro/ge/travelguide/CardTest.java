@@ -61,11 +61,11 @@ public class CardTest {
         Intent verify = nextStarted();
         assertEquals(VerificationActivity.class, classOf(verify));
         Activity verification = open(VerificationActivity.class, verify);
-        click(verification, R.id.fr_verify_submit);
-        View code = verification.findViewById(R.id.fr_verification_code);
+        click(verification, R.id.act_verification_verify_btn);
+        View code = verification.findViewById(R.id.act_verification_verification_code);
         idleUntil(() -> code.getVisibility() == View.VISIBLE);
         ((CTextInputLayout) code).setText(mailedCode());
-        click(verification, R.id.fr_verify_submit);
+        click(verification, R.id.act_verification_verify_btn);
         idleUntil(verification::isFinishing);
         shadowOf(main).receiveResult(verify, shadowOf(verification).getResultCode(), null);
         idleUntil(() -> text(main, R.id.voucher_price_text_view).equals("50"));
@@ -106,17 +106,33 @@ public class CardTest {
     }
 
     @Test
-    public void discountKeyIsRefusedWithoutAPurchase() {
+    public void paymentPageTellsOfAnErrorStatusReply() throws Exception {
+        click(summary(), R.id.buy_now_btn);
+        Intent pay = nextStarted();
+        try (AutoCloseable failing = apiAt(server.baseUrl() + "missing/")) {
+            Activity page = open(PayNowWebViewActivity.class, pay);
+            idleUntil(() -> page.findViewById(R.id.message_label) != null);
+            assertEquals(page.getString(R.string.message_failed), text(page, R.id.message_label));
+        }
+    }
+
+    @Test
+    public void discountKeyIsRefusedWithoutAPurchaseOrOnAnErrorStatus() throws Exception {
         freshInstall();
         register(true);
         MainActivity main = cardPage();
         logIn(main);
         idleUntil(() -> text(main, R.id.voucher_price_text_view).equals("50"));
-        Activity discount = open(UseDiscountActivity.class, new Intent(main, UseDiscountActivity.class)
+        Intent use = new Intent(main, UseDiscountActivity.class)
                 .putExtra("site_name", "Seaside Cafe").putExtra("address", "1 Boulevard")
-                .putExtra("sale", "10").putExtra("qrCode", "QR61KX"));
+                .putExtra("sale", "10").putExtra("qrCode", "QR61KX");
+        Activity discount = open(UseDiscountActivity.class, use);
         idleUntil(discount::isFinishing);
         assertEquals("", text(discount, R.id.qrCodeTextView));
+        try (AutoCloseable failing = apiAt(server.baseUrl() + "missing/")) {
+            Activity failed = open(UseDiscountActivity.class, use);
+            idleUntil(failed::isFinishing);
+        }
     }
 
     @Test

@@ -9,7 +9,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import android.content.ContentValues;
+import android.support.design.widget.TextInputLayout;
+
 import com.google.gson.Gson;
+
+import jalriro.ge.travelguide.SQL.DB;
+import jalriro.ge.travelguide.models.Tours;
+import jalriro.ge.travelguide.server_requests.responces.MyOrderMyPageResponse;
+import jalriro.ge.travelguide.ui.uiHelpers.D;
 
 import jalriro.ge.travelguide.models.UserModel;
 import jalriro.ge.travelguide.realm_db.CompanyDbModel;
@@ -30,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 
 /** The rules profile, registration, the detail screens, the download and the recovery screen rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +78,9 @@ public class RulesTest {
     }
 
     @Test
-    public void serverToursAndCompaniesBecomeStoredObjects() {
+    public void serverToursAndCompaniesBecomeStoredObjects() throws Exception {
         TourResponse tours = GSON.fromJson("""
-                {errorCode:0,params:{version:4,tours:[{id:5,activate:true,cityId:'2',cost:'25',
+                {errorCode:0,params:{version:4,tours:[{id:5,activate:true,cityId:'2',cost:'25',booking:{redirectedUrl:'b'},
                  images:['tour.png','sight.png'],name:{geo:'ტური',eng:'Walk',rus:'Прогулка',chn:'漫步'},
                  description:{eng:'d'},duration:{eng:'2 hours'},
                  roads:[{type:3,points:[{latlng:['41.6907','44.8108'],order:2},{latlng:['41.6880','44.8086'],order:1}]},
@@ -90,7 +101,7 @@ public class RulesTest {
 
         CompanyResponse companies = GSON.fromJson("""
                 {errorCode:0,params:{version:4,company:[
-                 {id:41,activate:true,images:['company.png'],coordinate:['41.6920','44.8010'],name:{eng:'Old Town Tours'},description:{eng:'d'}},
+                 {id:41,activate:true,booking:{redirectedUrl:'b'},images:['company.png'],coordinate:['41.6920','44.8010'],name:{eng:'Old Town Tours'},description:{eng:'d'}},
                  {id:42,activate:true,images:[],coordinate:['41.65','41.64','0'],name:{eng:'Boats'},description:{eng:'d'}}]}}""",
                 CompanyResponse.class);
         CompanyDbModel company = new CompanyDbModel(companies.getParams().companies[0]);
@@ -98,6 +109,31 @@ public class RulesTest {
         assertTrue(company.getImages().get(0).getImageLocalAddress().endsWith("_SIGHT_41_0.jpg"));
         assertEquals("41.6920 44.8010", company.getCoordinate().getLat() + " " + company.getCoordinate().getLng());
         assertNull(new CompanyDbModel(companies.getParams().companies[1]).getCoordinate());
+
+        // Both go between screens as Serializable extras, booking included.
+        ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream());
+        out.writeObject(tours.getParams().tours[0]);
+        out.writeObject(companies.getParams().companies[0]);
+        assertEquals("u", GSON.fromJson("{errorCode:0,params:{link:{url:'u',enable:1}}}",
+                MyOrderMyPageResponse.class).getParams().link.url);
+    }
+
+    @Test
+    public void theLocalTablesStoreAfterAReadAndGiveBackTheirLinks() {
+        DB db = new DB(RuntimeEnvironment.getApplication());
+        db.SelectSight(1);
+        long sight = db.InsertSight("Narikala", "A fortress", "", 41.688, 44.8086, db.InsertAudio("a.mp3", ""));
+        db.InsertSightInTour(sight, "5");
+        db.UpdateAudio("a.mp3", "files/a.mp3");
+        assertEquals("files/a.mp3", db.getSights("5").get(0).getAudio().getUri().toString());
+
+        ContentValues tour = new ContentValues();
+        tour.put(Tours.ShareKey, "http://share/5");
+        tour.put(Tours.YOUTUBE, "http://video/5");
+        tour.put(DB.TourIdKey, "5");
+        assertNotEquals(-1, db.getWritableDatabase().insert(Tours.Table, null, tour));
+        assertTrue(db.getAllTours());
+        assertEquals("http://share/5", D.getListForAdaprer().get(0).getShareUrl());
     }
 
     @Test
@@ -124,5 +160,11 @@ public class RulesTest {
         assertEquals(R.drawable.text_input_field_background_error, shadowOf(input.getBackground()).getCreatedFromResId());
         assertNull(ShadowDialog.getLatestDialog()); // every send opens the progress dialog first
         assertNull(lastToast());
+
+        // A hint set in code stays once the marked field is typed into.
+        field.setHint("Mail");
+        field.setText("ana@mail.example");
+        TextInputLayout inner = field.findViewWithTag(login.getString(R.string.custom_text_input_layout_tag));
+        assertEquals("Mail", inner.getHint().toString());
     }
 }

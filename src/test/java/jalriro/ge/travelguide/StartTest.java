@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import io.realm.Realm;
 import jalriro.ge.travelguide.realm_db.*;
-import jalriro.ge.travelguide.server_requests.NetworkApi;
 import jalriro.ge.travelguide.ui.Ads;
 import jalriro.ge.travelguide.ui.FullScreenAdsActivity;
 import jalriro.ge.travelguide.ui.MainActivity;
@@ -32,14 +31,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import retrofit2.Retrofit;
 import travelguide.stub.StandInServer;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +53,7 @@ public class StartTest {
         StandInServer server = freshInstall();
         Activity main = firstRun(R.id.english);
         assertTrue(main instanceof MainActivity);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the download's progress went with its screen
         assertEquals(List.of("Tbilisi", "Batumi", "Kutaisi"), cityNames(main));
         assertEquals(1, SharedPrefUtils.getCurrentLanguageIndex(main));
         Realm realm = Realm.getDefaultInstance();
@@ -74,20 +72,7 @@ public class StartTest {
     @Test
     public void firstRunWithTheServerUnreachableToastsEachFailureAndKeepsTheLanguages() throws Exception {
         freshInstall();
-        // The app's one Retrofit (built once per process) is pointed at a port where nothing listens.
-        NetworkApi.Factory.getApi();
-        Field serverApi = NetworkApi.Factory.class.getDeclaredField("serverApi");
-        Field retrofit = NetworkApi.Factory.class.getDeclaredField("retrofit");
-        serverApi.setAccessible(true);
-        retrofit.setAccessible(true);
-        Object factory = serverApi.get(null);
-        Object kept = retrofit.get(factory);
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        retrofit.set(factory, ((Retrofit) kept).newBuilder().baseUrl("http://127.0.0.1:" + port + "/").build());
-        try {
+        try (AutoCloseable unreachable = apiAt(null)) {
             launch();
             Activity download = openStarted();
             click(download, R.id.english);
@@ -99,8 +84,16 @@ public class StartTest {
             assertFalse(download.isFinishing());
             assertEquals(View.VISIBLE, download.findViewById(R.id.english).getVisibility());
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        } finally {
-            retrofit.set(factory, kept);
+        }
+    }
+
+    @Test
+    public void laterStartWhoseRepliesAreErrorStatusesStillOpensMain() throws Exception {
+        StandInServer server = freshInstall();
+        firstRun(R.id.english);
+        try (AutoCloseable failing = apiAt(server.baseUrl() + "missing/")) {
+            launch();
+            assertTrue(openStarted() instanceof MainActivity);
         }
     }
 

@@ -72,7 +72,7 @@ public class DB extends SQLiteOpenHelper {
 
         // cursorToTour reads this table by column position, so reordering these columns shifts its
         // indexes.
-        db.execSQL("CREATE TABLE IF NOT EXISTS Tours ( _id INTEGER PRIMARY KEY AUTOINCREMENT, Name VARCHAR, description VARCHAR, duration VARCHAR, ImageId INTEGER, ShareUrlVARCHAR, BookingRedirectUrl VARCHAR, youtubeVARCHAR, TourId VARCHAR )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Tours ( _id INTEGER PRIMARY KEY AUTOINCREMENT, Name VARCHAR, description VARCHAR, duration VARCHAR, ImageId INTEGER, ShareUrl VARCHAR, BookingRedirectUrl VARCHAR, youtube VARCHAR, TourId VARCHAR )");
         // cursorToSight reads Latitude, Longitude and AudioId by position (5, 6, 7), so keep this
         // column order.
         db.execSQL("CREATE TABLE IF NOT EXISTS Sights ( _id INTEGER PRIMARY KEY AUTOINCREMENT, Title VARCHAR, Text VARCHAR, localUrl VARCHAR, cityId VARCHAR, Latitude REAL, Longitude REAL, AudioId INTEGER, BookingRedirectUrl VARCHAR, video_url VARCHAR, ShareUrl VARCHAR )");
@@ -122,18 +122,14 @@ public class DB extends SQLiteOpenHelper {
     }
 
 
-    /**
-     * This doesn't call doOpen. It needs myDataBase opened by the constructor or an earlier call.
-     */
     public long InsertSight(String Title, String Text,String locUrl,
                                   Double Latitude, Double Longitude, long AudioId) {
+        doOpen();
         return H.InsertSight(myDataBase,Title, Text, locUrl, Latitude, Longitude, AudioId);
     }
 
-    /**
-     * Same precondition as InsertSight: the handle must already be open.
-     */
     public long InsertSightInTour(long SightId, String TourId) {
+        doOpen();
         return H.InsertST(myDataBase, SightId, TourId);
     }
 
@@ -152,10 +148,8 @@ public class DB extends SQLiteOpenHelper {
         doOpen();
         return H.InsertAudio(myDataBase, Download, local);
     }
-    /**
-     * No doOpen here, so the handle must already be open.
-     */
     public void UpdateAudio(String Download, String local) {
+        doOpen();
         H.UpdateAudio(myDataBase, Download, local);
     }
 

@@ -157,7 +157,8 @@ public class H {
 
 
     /**
-     * Indexes follow the Tours column order: Name 1, description 2, duration 3, ImageId 4.
+     * Indexes follow the Tours column order: Name 1, description 2, duration 3, ImageId 4,
+     * ShareUrl 5.
      */
     private static Tours cursorToTour(Cursor cursor, SQLiteDatabase myDataBase) {
         Tours tours = new Tours();
@@ -169,6 +170,7 @@ public class H {
         // When ImageId has no row, getImage returns an empty Images, so the background is never
         // null.
         tours.setBground(H.getImage(myDataBase, cursor.getLong(4)));
+        tours.setShareUrl(cursor.getString(5));
 
         // TourId is the ninth column of the Tours table
         tours.setID(cursor.getString(8));
@@ -232,6 +234,11 @@ public class H {
                 .setAudio(H.getAudio(myDataBase, cursor.getLong(7)));
 
         sights.setImages(images);
+
+        // ..., BookingRedirectUrl 8, video_url 9, ShareUrl 10
+        sights.setBookingRedirectUrl(cursor.getString(8));
+        sights.setVideoUrl(cursor.getString(9));
+        sights.setShareUrl(cursor.getString(10));
 
         return sights;
     }

@@ -81,9 +81,15 @@ public class DownloadFileInteractor extends BaseServerInteractor{
         this.sightDbVersion = sightsDb;
         this.tourDbVersion = tourDb;
         this.companyDbVersion = companyDb;
-        // Only these two flags are cleared here before new requests start.
+        // Every flag and sight entry is cleared here before new requests start.
+        sightReqFinished.clear();
         toursReqFinished = false;
         companiesReqFinished = false;
+        citiesReqFinished = false;
+        menuItemsFinished = false;
+        cardsReqFinished = false;
+        countriesReqFinished = false;
+        adsReqFinished = false;
         Log.d("download_file_i", "db versions : sight = " + this.sightDbVersion + " //tours= " + this.tourDbVersion + "  //companie= " + this.companyDbVersion);
         ServerRequestModel tourRequestModel = ServerRequestModel.getTourRequest(String.valueOf(this.tourDbVersion));
         ServerRequestModel companyRequestModel = ServerRequestModel.getCompaniesRequest(String.valueOf(this.companyDbVersion));

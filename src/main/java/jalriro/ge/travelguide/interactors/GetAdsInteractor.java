@@ -33,7 +33,8 @@ public class GetAdsInteractor extends BaseServerInteractor {
     public void startGettingAds(final Context context, int requestToken, final GetAdsCallback callback) {
         // The cached ad is reported before the request starts, so the callback can fire twice:
         // onAdsReceived now, then onFinished or onFail once the refresh ends.
-        final AdsDb ads = Realm.getDefaultInstance().where(AdsDb.class).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        final AdsDb ads = realm.where(AdsDb.class).findFirst();
         if (ads != null) {
             // Image takes priority over video when both are set; if neither is set, nothing is
             // reported from the cache.
@@ -43,21 +44,25 @@ public class GetAdsInteractor extends BaseServerInteractor {
                 callback.onAdsReceived(ads.getLink(), ads.getVideo(), ads.getVideo_skip_sec(), ads.getVideo_end_sec(), AdsType.VIDEO);
             }
         }
+        realm.close();
         ServerRequestModel adsRequest = ServerRequestModel.getAdsRequest(requestToken);
         api.startAdsRequest(adsRequest).enqueue(new Callback<AdsResp>() {
             @Override
             public void onResponse(Call<AdsResp> call, Response<AdsResp> response) {
                 final AdsResp resp = response.body();
-                if (resp.isSuccess()) {
+                // A reply with an error status has no body and counts as a failure.
+                if (resp != null && resp.isSuccess()) {
                     // The new record is stored before the media download starts, so the next call
                     // reads these values from the cache even if the download later fails.
                     final AdsDb newAds = new AdsDb(resp);
-                    Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+                    Realm writeRealm = Realm.getDefaultInstance();
+                    writeRealm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             realm.copyToRealmOrUpdate(newAds);
                         }
                     });
+                    writeRealm.close();
                     // Same priority as the cache read: image first, then video, and when neither
                     // is present onFinished is reported at once.
                     if (!TextUtils.isEmpty(resp.getParams().image)) {

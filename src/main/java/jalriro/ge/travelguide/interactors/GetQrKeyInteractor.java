@@ -17,7 +17,7 @@ public class GetQrKeyInteractor extends BaseServerInteractor {
             @Override
             public void onResponse(Call<QrKeyResp> call, Response<QrKeyResp> response) {
                 QrKeyResp resp = response.body();
-                if (resp.isSuccess()) {
+                if (resp != null && resp.isSuccess()) {
                     // The key and both dates are passed on as the strings the server returned;
                     // nothing is parsed here.
                     callback.onQrReceived(resp.getParams().discount.generatKey, resp.getParams().discount.dateFrom, resp.getParams().discount.dateTo);

@@ -23,6 +23,11 @@ public class GetUserProfileInteractor extends BaseServerInteractor {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                 Log.d("registerprof", "start getting user responce");
+                // An error status has no body; its status message is reported as below.
+                if (response.body() == null) {
+                    callback.onUserDownloadedError(response.message());
+                    return;
+                }
                 Log.d("registerprof", response.body().getMessage() + " // " + response.body().isSuccess() + " // " + response.body().getErrorCode());
 
                 if (response.body().isSuccess()) {

@@ -22,7 +22,10 @@ public class LoginFragmentInteractor extends BaseServerInteractor {
                 @Override
                 public void onResponse(Call<LoginResp> call, Response<LoginResp> response) {
                     LoginResp resp = response.body();
-                    if (resp.isSuccess()) {
+                    // An error status has no body; its status message is reported instead.
+                    if (resp == null) {
+                        callback.onUserLoginError(response.message());
+                    } else if (resp.isSuccess()) {
                         UserModel tempUser = UserModel.getDefault("");
                         tempUser.setSessionId(resp.getParams().sessionId);
                         callback.onUserLoginSuccess(tempUser);
@@ -33,9 +36,9 @@ public class LoginFragmentInteractor extends BaseServerInteractor {
 
                 @Override
                 public void onFailure(Call<LoginResp> call, Throwable t) {
-                    // On network failure the stack trace is printed and the callback is not
-                    // called.
+                    // On network failure the throwable's message is reported and may be null.
                     t.printStackTrace();
+                    callback.onUserLoginError(t.getMessage());
                 }
             });
         } else {

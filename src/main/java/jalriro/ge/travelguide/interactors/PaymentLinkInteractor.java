@@ -30,7 +30,10 @@ public class PaymentLinkInteractor extends BaseServerInteractor {
             @Override
             public void onResponse(Call<PaymentResp> call, Response<PaymentResp> response) {
                 PaymentResp resp = response.body();
-                if (resp.isSuccess()) {
+                // An error status has no body and is reported like a failed request.
+                if (resp == null) {
+                    callback.onError(null);
+                } else if (resp.isSuccess()) {
                     // The first value is the payment link and the second the order id that
                     // checkPayment later expects.
                     callback.onSuccess(Pair.create(resp.getParams().link, resp.getParams().orderId));
@@ -41,8 +44,8 @@ public class PaymentLinkInteractor extends BaseServerInteractor {
 
             @Override
             public void onFailure(Call<PaymentResp> call, Throwable t) {
-                // A null message means the request itself failed, as opposed to a server error
-                // that carries text.
+                // A null message means the request itself failed or got no body, as opposed to a
+                // server error that carries text.
                 callback.onError(null);
             }
         });
@@ -54,7 +57,9 @@ public class PaymentLinkInteractor extends BaseServerInteractor {
             @Override
             public void onResponse(Call<CheckPaymentResp> call, Response<CheckPaymentResp> response) {
                 CheckPaymentResp resp = response.body();
-                if (resp.isSuccess()) {
+                if (resp == null) {
+                    callback.onError(null);
+                } else if (resp.isSuccess()) {
                     callback.onSuccess(resp.getParams().status);
                 } else {
                     callback.onError(resp.getMessage());

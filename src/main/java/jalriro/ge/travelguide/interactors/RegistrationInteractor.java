@@ -65,7 +65,11 @@ public class RegistrationInteractor extends BaseServerInteractor {
             @Override
             public void onResponse(Call<EditingResp> call, Response<EditingResp> response) {
                 EditingResp resp = response.body();
-                if (resp.isSuccess()) {
+                // An error status has no body; both failure callbacks run with its status message.
+                if (resp == null) {
+                    callback.onEditFailed(new ArrayList<>());
+                    callback.onEditError(response.message());
+                } else if (resp.isSuccess()) {
                     // A successful response with userFieldsChanged false is handled like an error:
                     // both failure callbacks run with the server message.
                     if (resp.getParams().userFieldsChanged) {

@@ -23,9 +23,9 @@ public class VerificationInteractor extends BaseServerInteractor {
         api.startVerification(verificationRequest).enqueue(new Callback<VerificationResponse>() {
             @Override
             public void onResponse(Call<VerificationResponse> call, Response<VerificationResponse> response) {
-                // Only the body's success flag decides the outcome; the server message and error
-                // code are not passed on.
-                if (response.body().isSuccess()) {
+                // Only the body's success flag decides the outcome, and an error status without a
+                // body fails; the server message and error code are not passed on.
+                if (response.body() != null && response.body().isSuccess()) {
                     callback.onSuccess();
                 } else {
                     callback.onFailed();
@@ -51,7 +51,7 @@ public class VerificationInteractor extends BaseServerInteractor {
         api.startCheckVerificationCode(verificationRequest).enqueue(new Callback<CheckVerificationCodeResponse>() {
             @Override
             public void onResponse(Call<CheckVerificationCodeResponse> call, Response<CheckVerificationCodeResponse> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     callback.onSuccess();
                 } else {
                     callback.onFailed();

@@ -48,6 +48,18 @@ public class Sights {
         return bookingRedirectUrl;
     }
 
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
+    public void setBookingRedirectUrl(String bookingRedirectUrl) {
+        this.bookingRedirectUrl = bookingRedirectUrl;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
     /**
      * distance has no column, so it lives only in memory.
      */

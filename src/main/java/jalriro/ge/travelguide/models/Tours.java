@@ -5,7 +5,7 @@ package jalriro.ge.travelguide.models;
  */
 public class Tours {
     /**
-     * shareUrl and youtube have no setter in this class.
+     * youtube has no setter in this class.
      */
     private String name, descr, duration, ID, shareUrl, youtube;
     private Images bground;
@@ -35,7 +35,7 @@ public class Tours {
      * table only after DropTable runs.
      */
     public static final String CreateTable = "CREATE TABLE IF NOT EXISTS " + Table + " ( _id INTEGER PRIMARY KEY AUTOINCREMENT, " + NameKey +
-            " VARCHAR, " + DescrKey + " VARCHAR, " + DurationKey + " VARCHAR, " + ImageIdKey + " INTEGER, " + ShareKey + "VARCHAR, " + BookingRedirectUrl + " VARCHAR, "+YOUTUBE+"VARCHAR, "+"TourId VARCHAR )";
+            " VARCHAR, " + DescrKey + " VARCHAR, " + DurationKey + " VARCHAR, " + ImageIdKey + " INTEGER, " + ShareKey + " VARCHAR, " + BookingRedirectUrl + " VARCHAR, "+YOUTUBE+" VARCHAR, "+"TourId VARCHAR )";
     public static final String DropTable = "DROP TABLE IF EXISTS " + Table;
 
     public void setBground(Images bground) {
@@ -75,5 +75,9 @@ public class Tours {
 
     public String getShareUrl() {
         return shareUrl;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
     }
 }

@@ -26,6 +26,7 @@ public class CompanyDetailedActivity extends BaseActivity {
 
     public static final String BUNDLE_COMPANY_ID = "bundle_company_id";
     private       CompanyDbModel mCompany;
+    private       Realm          mRealm;
     @BindView(R.id.image_pager_view_pager)
     ViewPager    viewPager;
     @BindView(R.id.image_pager_view_tab)
@@ -48,7 +49,8 @@ public class CompanyDetailedActivity extends BaseActivity {
             finish();
             return;
         }
-        mCompany = Realm.getDefaultInstance()
+        mRealm = Realm.getDefaultInstance();
+        mCompany = mRealm
                         .where(CompanyDbModel.class)
                         .equalTo("id", companyId)
                         .findFirst();
@@ -73,6 +75,9 @@ public class CompanyDetailedActivity extends BaseActivity {
         super.onDestroy();
         // A second unbind throws IllegalStateException, so this must run exactly once.
         unbinder.unbind();
+        if (mRealm != null && !mRealm.isClosed()) {
+            mRealm.close();
+        }
     }
 
     @Override

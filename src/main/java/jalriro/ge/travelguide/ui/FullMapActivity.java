@@ -69,6 +69,7 @@ public class FullMapActivity extends BaseActivity implements OnMapReadyCallback,
     private int                         tourId           = -1;
     private Realm                       realm;
     private DownloadMapPathTask         downloadMapPathTask;
+    private boolean                     roadBoundsShown;
     private Map<Integer, SightDbModel>  markerHashMap;
     private List<Polyline>              polylineList;
     private int                         shownSightId     = -1;
@@ -97,6 +98,7 @@ public class FullMapActivity extends BaseActivity implements OnMapReadyCallback,
         super.onDestroy();
         unbinder.unbind();
         markerHashMap.clear();
+        realm.close();
     }
 
     @OnClick(R.id.marker_container)
@@ -123,9 +125,9 @@ public class FullMapActivity extends BaseActivity implements OnMapReadyCallback,
         }
         else {
             String url = NetworkHelper.getDirectionsUrl(mode, points);
-            // Only one download runs at a time. While downloadMapPathTask is set, new requests are
-            // dropped, not queued.
-            if (url == null || url.isEmpty() || downloadMapPathTask != null){
+            // Each road gets its own download; the tasks queue on AsyncTask's serial executor, so
+            // one runs at a time.
+            if (url == null || url.isEmpty()){
                return;
             }
             downloadMapPathTask = new DownloadMapPathTask(
@@ -183,12 +185,11 @@ public class FullMapActivity extends BaseActivity implements OnMapReadyCallback,
         else {
             lng = pushSightsAndRoadForTour();
         }
-        // In tour mode this replaces the road-bounds camera whenever a sight position was
-        // returned.
-        if (lng != null) {
+        // In tour mode a camera already moved to the roads' bounds stays there.
+        if (lng != null && !roadBoundsShown) {
             moveCameraToPosition(lng);
         }
-        else {
+        else if (!roadBoundsShown) {
             // Fallback centre when no sight gave a position.
             moveCameraToPosition(new LatLng(41.7367, 44.7920));
         }
@@ -275,16 +276,16 @@ public class FullMapActivity extends BaseActivity implements OnMapReadyCallback,
                     // exception is logged and the camera stays where it was.
                     try {
                         mMap.moveCamera(cu);
+                        roadBoundsShown = true;
                     }
                     catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
-            // Matching is a case-insensitive text containment test on tourIdsJson, not an exact id
-            // comparison.
+            // tourIdsJson is a JSON list of quoted ids, so the quoted id matches this tour alone.
             RealmResults<SightDbModel> sights = realm.where(SightDbModel.class).contains("tourIdsJson",
-                    tourId + "", Case.INSENSITIVE).findAll();
+                    "\"" + tourId + "\"", Case.INSENSITIVE).findAll();
             lastPoint = pushSightsOnMap(sights);
         }
         else {

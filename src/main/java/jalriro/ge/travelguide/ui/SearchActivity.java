@@ -94,6 +94,7 @@ public class SearchActivity extends BaseActivity implements RecyclerListItemClic
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        realm.close();
     }
 
     void onBackClicked() {

@@ -118,7 +118,7 @@ public class SightsDetail extends BaseActivity implements SeekBar.OnSeekBarChang
      * service starts only after a successful download.
      */
     private void tryStartingAudio() {
-        String audiofileName = DownloadFileUtils.getFileUriFromFileName(getFilesDir(), mSight.getAudioFiles().getCurrentLanguage());
+        String audiofileName = DownloadFileUtils.getFileUriFromFileName(getFilesDir(), mSight.getAudioFiles().getLocAddressForCurrentLanguage());
         File audiofile = new File(audiofileName);
         if (!audiofile.exists()) {
             downloadAudioFile();
@@ -387,7 +387,7 @@ public class SightsDetail extends BaseActivity implements SeekBar.OnSeekBarChang
             if (isDestroyed()) return;
             // Cleared so onStop does not unbind a connection that is gone.
             mServiceBound = false;
-            mCardView.setVisibility(View.VISIBLE);
+            mCardView.setVisibility(View.GONE);
         }
     };
 
@@ -425,7 +425,10 @@ public class SightsDetail extends BaseActivity implements SeekBar.OnSeekBarChang
     @Override
     protected void onStart() {
         super.onStart();
-        // After returning to the screen, polling resumes if the service is still playing.
+        // After returning to the screen, the service that onStop unbound is bound again, and
+        // polling resumes if it is still playing.
+        if (mPlayService != null && !mServiceBound)
+            startAudioService();
         if (mPlayService != null && mPlayService.isPlaying())
             mUIUpdater.startUpdates();
     }

@@ -1,6 +1,9 @@
 package jalriro.ge.travelguide.ui;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.AppCompatImageButton;
 import android.view.View;
 
@@ -61,8 +64,11 @@ public class SightsLocationActivity extends BaseActivity implements OnMapReadyCa
         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(this.currentCords, 16.0f));
         SightsLocationActivity.this.googleMap.addMarker(new MarkerOptions().position(SightsLocationActivity.this.currentCords).title(SightsLocationActivity.this.sightName)).showInfoWindow();
         // This needs the location permission granted at run time; without it the call throws
-        // SecurityException.
-        this.googleMap.setMyLocationEnabled(true);
+        // SecurityException, so the layer stays off. Nothing is requested here.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED) {
+            this.googleMap.setMyLocationEnabled(true);
+        }
         this.googleMap.getUiSettings().setMapToolbarEnabled(true);
     }
 }

@@ -43,6 +43,7 @@ public class TourDetailActivity extends BaseActivity {
     @BindView(R.id.viewPager)
     ViewPager pager;
     private Unbinder unbinder;
+    private Realm mRealm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,8 @@ public class TourDetailActivity extends BaseActivity {
         }
         // init and the click handlers dereference the result, so they expect a tour with this id
         // to exist.
-        this.currentTourModel = (ToursDbModel) Realm.getDefaultInstance()
+        this.mRealm = Realm.getDefaultInstance();
+        this.currentTourModel = (ToursDbModel) this.mRealm
                 .where(ToursDbModel.class)
                 .equalTo("id", Integer.valueOf(getIntent().getExtras().getInt(BUNDLE_FOR_TOUR_ID)))
                 .findFirst();
@@ -72,6 +74,9 @@ public class TourDetailActivity extends BaseActivity {
         // unbinder is set before the early finish, so it is non-null here even when the id extra
         // was missing.
         this.unbinder.unbind();
+        if (this.mRealm != null && !this.mRealm.isClosed()) {
+            this.mRealm.close();
+        }
     }
 
     @OnClick({R.id.act_tour_det_back_icon})

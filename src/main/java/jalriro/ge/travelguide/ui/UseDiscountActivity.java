@@ -128,6 +128,13 @@ public class UseDiscountActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing for a pending request goes with the screen.
+        cancelProgressDialog();
+        super.onDestroy();
+    }
+
     protected void cancelProgressDialog() {
         if (this.progress != null && this.progress.isShowing()) {
             this.progress.cancel();

@@ -30,8 +30,8 @@ public class VerificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.choose_country_view_text, "field 'chooseCountryText' and method 'onChooseCountry'");
-    target.chooseCountryText = Utils.castView(view, R.id.choose_country_view_text, "field 'chooseCountryText'", CTextView.class);
+    view = Utils.findRequiredView(source, R.id.act_verification_choose_country_txt, "field 'chooseCountryText' and method 'onChooseCountry'");
+    target.chooseCountryText = Utils.castView(view, R.id.act_verification_choose_country_txt, "field 'chooseCountryText'", CTextView.class);
     view2131296360 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class VerificationActivity_ViewBinding implements Unbinder {
         target.onChooseCountry();
       }
     });
-    target.mail = Utils.findRequiredViewAsType(source, R.id.fr_register_edit_mail, "field 'mail'", CTextInputLayout.class);
-    view = Utils.findRequiredView(source, R.id.fr_register_edit_date_of_birth, "field 'dateOfBirthTIL' and method 'onDateItemClicked'");
-    target.dateOfBirthTIL = Utils.castView(view, R.id.fr_register_edit_date_of_birth, "field 'dateOfBirthTIL'", CTextInputLayout.class);
+    target.mail = Utils.findRequiredViewAsType(source, R.id.act_register_email, "field 'mail'", CTextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.act_verification_date_of_birth, "field 'dateOfBirthTIL' and method 'onDateItemClicked'");
+    target.dateOfBirthTIL = Utils.castView(view, R.id.act_verification_date_of_birth, "field 'dateOfBirthTIL'", CTextInputLayout.class);
     view2131296452 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class VerificationActivity_ViewBinding implements Unbinder {
         target.onDateItemClicked();
       }
     });
-    target.verificationCodeInput = Utils.findRequiredViewAsType(source, R.id.fr_verification_code, "field 'verificationCodeInput'", CTextInputLayout.class);
-    view = Utils.findRequiredView(source, R.id.fr_verify_submit, "method 'onVerifyBtnCLick'");
+    target.verificationCodeInput = Utils.findRequiredViewAsType(source, R.id.act_verification_verification_code, "field 'verificationCodeInput'", CTextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.act_verification_verify_btn, "method 'onVerifyBtnCLick'");
     view2131296474 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

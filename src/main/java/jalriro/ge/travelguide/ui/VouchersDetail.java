@@ -105,6 +105,7 @@ public class VouchersDetail extends BaseActivity implements OnMapReadyCallback {
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         if (mRealm != null && !mRealm.isClosed()) {
             mRealm.close();
@@ -138,6 +139,12 @@ public class VouchersDetail extends BaseActivity implements OnMapReadyCallback {
     public void onResume() {
         mapView.onResume();
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
     }
 
 

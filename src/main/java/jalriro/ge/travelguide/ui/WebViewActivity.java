@@ -87,8 +87,8 @@ public class WebViewActivity extends BaseActivity {
                     } else {
                         finish();
                     }
+                    return true;
             }
-            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -169,6 +169,8 @@ public class DownloadFileUtils {
                         } catch (IOException closeEx) {
                             closeEx.printStackTrace();
                         }
+                        // A partly written file would pass as cached, so it is removed.
+                        elsePhotoFileLocation.delete();
                         e.printStackTrace();
                     }
                     return null;

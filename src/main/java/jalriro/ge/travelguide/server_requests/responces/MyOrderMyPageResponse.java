@@ -29,9 +29,9 @@ public class MyOrderMyPageResponse extends BaseServerResponse {
 
     public class Params {
         /**
-         * The key "link" maps to a boolean that is false when absent.
+         * The link data under the key "link"; null when absent.
          */
         @SerializedName("link")
-        public boolean isPasswordChanged = false;
+        public Link link;
     }
 }

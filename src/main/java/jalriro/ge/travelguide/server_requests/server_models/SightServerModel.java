@@ -147,7 +147,7 @@ public class SightServerModel implements Serializable {
         return cityId;
     }
 
-    public static final class Booking {
+    public static final class Booking implements Serializable {
         @SerializedName("redirectedUrl")
         private String redirectedUrl;
 

@@ -132,7 +132,7 @@ public class TourServerModel implements Serializable {
      * Has the same shape as SightServerModel.Booking but is a separate type, so the two cannot be
      * swapped.
      */
-    public static final class Booking {
+    public static final class Booking implements Serializable {
         @SerializedName("redirectedUrl")
         private String redirectedUrl;
 

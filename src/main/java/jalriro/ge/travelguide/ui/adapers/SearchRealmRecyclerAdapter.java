@@ -79,6 +79,8 @@ public class SearchRealmRecyclerAdapter extends RealmRecyclerViewAdapter<SightDb
             descriptionTV.setText(model.getDescription().getCurrentLanguage());
 
             RealmList<DownloadedFileWithUrl> list = model.getImages();
+            // A recycled row drops the image of the sight it showed before.
+            Glide.clear(imageV);
             // Only the first image is loaded, through Glide directly from the server. There is no
             // local path, unlike the list adapters.
             if (list != null) {

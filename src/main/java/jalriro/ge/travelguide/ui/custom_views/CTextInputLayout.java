@@ -49,6 +49,8 @@ public class CTextInputLayout extends FrameLayout {
     }
 
     public void setHint(String hint) {
+        // Kept, so that deactivateError restores this hint.
+        textHint = hint;
         inputLayout.setHint(hint);
     }
 

@@ -52,6 +52,7 @@ public class BatumiCardsFragment extends BaseFragment {
     private BookingDetailsInteractor bookingDetailsInteractor = new BookingDetailsInteractor();
     private BookingResponse.Booking booking;
     private int packageId;
+    private Realm realm;
 
     /**
      * The two request codes must stay distinct, because onActivityResult tells the flows apart by
@@ -68,7 +69,7 @@ public class BatumiCardsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_batumi_card_list, container, false);
         ButterKnife.bind(this, view);
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         // first(null) gives null on an empty table instead of throwing. The pager and description
         // then stay empty and packageId stays 0.
         BatumiCardsDbModel batumiCardsDbModel = realm.where(BatumiCardsDbModel.class).findAll().first(null);
@@ -78,6 +79,13 @@ public class BatumiCardsFragment extends BaseFragment {
             description.setText(batumiCardsDbModel.getInfo().getDescription().getCurrentLanguage());
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The pager's images are backed by this instance, so it stays open until the view goes.
+        realm.close();
     }
 
     @Override
@@ -157,6 +165,8 @@ public class BatumiCardsFragment extends BaseFragment {
             @Override
             public void execute(Realm realm) {
                 BatumiCardsDbModel batumiCardsDbModel = realm.where(BatumiCardsDbModel.class).findFirst();
+                // With no card stored there is no user row to mark.
+                if (batumiCardsDbModel == null) return;
                 UserDb userDb = batumiCardsDbModel.getUser();
                 userDb.setBought(isBought);
                 realm.insertOrUpdate(userDb);
@@ -177,7 +187,8 @@ public class BatumiCardsFragment extends BaseFragment {
                 if (booking.buyInfo.isBought) {
                     price.setVisibility(View.INVISIBLE);
                     priceLabel.setVisibility(View.INVISIBLE);
-                    buyNowBtn.setText(getResources().getString(R.string.all_vouchers));
+                    // The view's own resources, since the reply may come after the fragment left.
+                    buyNowBtn.setText(R.string.all_vouchers);
                     // Replaces the buyNow click listener, so a bought card's button only opens the
                     // voucher list from now on.
                     buyNowBtn.setOnClickListener(new View.OnClickListener() {

@@ -24,6 +24,7 @@ public class CompanyListFragment extends BaseFragment implements RecyclerListIte
 
 
     RecyclerView recyclerView;
+    private Realm realm;
 
     public static CompanyListFragment getInstance(){
         return new CompanyListFragment();
@@ -35,12 +36,18 @@ public class CompanyListFragment extends BaseFragment implements RecyclerListIte
         recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_company_list, container, false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        // This Realm instance is left open because the adapter's results are backed by it. Results
-        // from a closed Realm become invalid.
-        Realm realm = Realm.getDefaultInstance();
+        // This Realm instance stays open until the view goes, because the adapter's results are
+        // backed by it. Results from a closed Realm become invalid.
+        realm = Realm.getDefaultInstance();
         CompanyRealmRecyclerAdapter adapter = new CompanyRealmRecyclerAdapter(realm.where(CompanyDbModel.class).findAll(), this);
         recyclerView.setAdapter(adapter);
         return recyclerView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
     @Override

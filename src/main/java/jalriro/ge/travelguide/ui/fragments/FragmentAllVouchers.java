@@ -20,6 +20,7 @@ import jalriro.ge.travelguide.ui.adapers.adapter_animation.VouchersRealmRecycler
 public class FragmentAllVouchers extends BaseFragment implements RecyclerListItemClick<CardDb> {
 
     private RecyclerView mRecyclerView;
+    private Realm realm;
 
     public FragmentAllVouchers(){
 
@@ -36,7 +37,7 @@ public class FragmentAllVouchers extends BaseFragment implements RecyclerListIte
                 R.layout.fragment_vouchers_list, container, false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         BatumiCardsDbModel aBoolean = realm.where(BatumiCardsDbModel.class)
                 .findAll().first(null);
         if (aBoolean != null) {
@@ -45,6 +46,13 @@ public class FragmentAllVouchers extends BaseFragment implements RecyclerListIte
         }
 
         return mRecyclerView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list's results are backed by this instance, so it stays open until the view goes.
+        realm.close();
     }
 
     @Override

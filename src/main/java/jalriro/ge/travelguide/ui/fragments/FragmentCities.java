@@ -21,6 +21,7 @@ import jalriro.ge.travelguide.ui.adapers.CitiesRealmRecyclerAdapter;
 public class FragmentCities extends BaseFragment implements RecyclerListItemClick<CityDbModel> {
 
     private RecyclerView mRecyclerView;
+    private Realm realm;
 
     public FragmentCities(){}
 
@@ -34,11 +35,18 @@ public class FragmentCities extends BaseFragment implements RecyclerListItemClic
         mRecyclerView = (RecyclerView) inflater.inflate(
                 R.layout.fragment_cities_list, container, false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         RealmResults<CityDbModel> all = realm.where(CityDbModel.class).findAll();
         CitiesRealmRecyclerAdapter citiesAdapter = new CitiesRealmRecyclerAdapter(all, this);
         mRecyclerView.setAdapter(citiesAdapter);
         return mRecyclerView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list's results are backed by this instance, so it stays open until the view goes.
+        realm.close();
     }
 
     @Override

@@ -60,6 +60,13 @@ public class FragmentSights extends BaseFragment implements RecyclerListItemClic
         return recyclerView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list's results are backed by this instance, so it stays open until the view goes.
+        realm.close();
+    }
+
     private void setupRecyclerView(@NonNull RecyclerView recyclerView){
         RealmResults<SightDbModel> all;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -67,11 +74,12 @@ public class FragmentSights extends BaseFragment implements RecyclerListItemClic
         // if a tour or city id is given, filter items by that tour or city.
         if (getArguments() != null){
             if (getArguments().containsKey(BUNDLE_TOUR_ID)) {
-                String s = "" + getArguments().getInt(BUNDLE_TOUR_ID);
+                // tourIdsJson is a JSON list of quoted ids, so the quoted id matches this tour alone.
+                String s = "\"" + getArguments().getInt(BUNDLE_TOUR_ID) + "\"";
                 all = realm.where(SightDbModel.class).contains("tourIdsJson", s, Case.INSENSITIVE).findAll();
             } else if (getArguments().containsKey(BUNDLE_CITY_ID)) {
                 String s = "" + getArguments().getInt(BUNDLE_CITY_ID);
-                all = realm.where(SightDbModel.class).contains("cityId", s, Case.INSENSITIVE).findAll();
+                all = realm.where(SightDbModel.class).equalTo("cityId", s).findAll();
             } else {
                 all = realm.where(SightDbModel.class).findAll();
             }

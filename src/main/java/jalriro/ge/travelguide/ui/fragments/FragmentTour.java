@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -61,7 +60,7 @@ public class FragmentTour extends BaseFragment implements RecyclerListItemClick<
         // if a city id is given, filter items by that city.
         if (getArguments().containsKey(BUNDLE_CITY_ID)) {
             String s = "" + getArguments().getInt(BUNDLE_CITY_ID);
-            all = realm.where(ToursDbModel.class).contains("cityId", s, Case.INSENSITIVE).findAll();
+            all = realm.where(ToursDbModel.class).equalTo("cityId", s).findAll();
         } else {
             all = realm.where(ToursDbModel.class).findAll();
         }

@@ -31,6 +31,7 @@ public class FragmentTourDetail extends BaseFragment implements
     private static final String BUNDLE_TOUR_ID = "b_tour_id";
 
     private ToursDbModel model;
+    private Realm defaultInstance;
     private Unbinder unbinder;
     private boolean isFullScreen = false;
     String videoId;
@@ -63,7 +64,7 @@ public class FragmentTourDetail extends BaseFragment implements
 
         int tourId = getArguments().getInt(BUNDLE_TOUR_ID);
 
-        Realm defaultInstance = Realm.getDefaultInstance();
+        defaultInstance = Realm.getDefaultInstance();
         model = defaultInstance.where(ToursDbModel.class).equalTo("id", tourId).findFirst();
 
         descTV.setText(model.getDescription().getCurrentLanguage());
@@ -163,5 +164,7 @@ public class FragmentTourDetail extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // model is read by the click handlers, so its instance stays open until the view goes.
+        defaultInstance.close();
     }
 }

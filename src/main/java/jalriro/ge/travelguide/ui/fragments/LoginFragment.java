@@ -91,6 +91,13 @@ public class LoginFragment extends BaseFragment implements LoginFragmentView, Ch
 	}
 
 	@Override
+	public void onDestroy() {
+		// Releases the binding made in onCreate.
+		getContext().unbindService(mServiceConnection);
+		super.onDestroy();
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View inflate = inflater.inflate(R.layout.fragment_login, container, false);
 		presenter = new LoginFragmentPresenter(this, getActivity());

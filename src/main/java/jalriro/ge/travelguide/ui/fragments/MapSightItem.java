@@ -45,7 +45,6 @@ public class MapSightItem extends BaseFragment{
 
         Realm realm = Realm.getDefaultInstance();
         SightDbModel sight = realm.where(SightDbModel.class).equalTo("id", sightId).findFirst();
-        realm.close();
 
         TextView sightName = (TextView) root.findViewById(R.id.sight_list_item_title);
         ImageView imageView = (ImageView) root.findViewById(R.id.sight_list_item_bg_img);
@@ -58,6 +57,8 @@ public class MapSightItem extends BaseFragment{
             DownloadFileUtils.downloadImageAndSaveToDb("http://media.example/" + sight.getImages().get(0).getImageUrl(),
                     savingPath, new WeakReference<ImageView>(imageView), getContext());
         }
+        // Closed only once the sight has been read.
+        realm.close();
 
         root.setOnClickListener(new View.OnClickListener() {
             @Override

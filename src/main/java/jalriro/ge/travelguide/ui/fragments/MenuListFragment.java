@@ -77,6 +77,7 @@ public class MenuListFragment extends BaseFragment implements View.OnClickListen
                     }
                 }
             }
+            r.close();
 		} catch (Exception nullPoInEx) {}
 
         // Sized by menu_names, so that array needs at least three entries for local indices 0..2.

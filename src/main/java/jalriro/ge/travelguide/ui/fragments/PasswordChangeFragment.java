@@ -108,23 +108,26 @@ public class PasswordChangeFragment extends BaseFragment{
             @Override
             public void onResponse(Call<PasswordChangeResponse> call, Response<PasswordChangeResponse> response) {
                 PasswordChangeResponse resp = response.body();
-                if(resp.isSuccess()){
+                // Toasts need the activity, which is gone when the reply comes after the page was left.
+                if(resp != null && resp.isSuccess()){
                     // A success reply without isPasswordChanged set shows nothing and does not
                     // call back.
                     if(resp.getParams().isPasswordChanged){
-                        Toast.makeText(getActivity(), "password changed", Toast.LENGTH_SHORT).show();
+                        if(getActivity() != null)
+                            Toast.makeText(getActivity(), "password changed", Toast.LENGTH_SHORT).show();
                         callback.onPasswordChange();
                     }
-                }else{
-                    Toast.makeText(getActivity(), resp.getMessage(), Toast.LENGTH_SHORT).show();
+                }else if(getActivity() != null){
+                    // An error status has no body; its status message is shown instead.
+                    Toast.makeText(getActivity(), resp == null ? response.message() : resp.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 cancelProgressDialog();
             }
 
             @Override
             public void onFailure(Call<PasswordChangeResponse> call, Throwable t) {
-                // A network failure is only logged; no message is shown.
                 t.printStackTrace();
+                showToast(R.string.failed);
                 cancelProgressDialog();
             }
         });

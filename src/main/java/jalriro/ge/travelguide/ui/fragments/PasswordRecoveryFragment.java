@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -140,18 +139,19 @@ public class PasswordRecoveryFragment extends BaseFragment implements PasswordRe
         response.enqueue(new Callback<PasswordRecoveryResponse>() {
             @Override
             public void onResponse(Call<PasswordRecoveryResponse> call, Response<PasswordRecoveryResponse> response) {
-                if(response.body().isSuccess()){
-                    Toast.makeText(getActivity(), getString(R.string.recovery_mail_sent), Toast.LENGTH_SHORT).show();
+                // An error status has no body and counts as a failed recovery.
+                if(response.body() != null && response.body().isSuccess()){
+                    showToast(R.string.recovery_mail_sent);
                 }else{
-                    Toast.makeText(getActivity(), getString(R.string.error_while_recover), Toast.LENGTH_SHORT).show();
+                    showToast(R.string.error_while_recover);
                 }
                 cancelProgressDialog();
             }
 
             @Override
             public void onFailure(Call<PasswordRecoveryResponse> call, Throwable t) {
-                // On network failure the error is only logged and no toast is shown.
                 t.printStackTrace();
+                showToast(R.string.error_while_recover);
                 cancelProgressDialog();
             }
         });

@@ -1,5 +1,6 @@
 package jalriro.ge.travelguide.ui.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -40,12 +41,21 @@ public class ProfileFragment extends BaseFragment implements
   }
 
   /**
-   * profileCallbacks is set only here, and every page switch calls it without a null check.
+   * profileCallbacks is set here, or by onAttach from the host activity when the system recreates
+   * the fragment; every page switch calls it without a null check.
    */
   public static ProfileFragment getInstance(OnProfileCallbacks profileCallbacks) {
     ProfileFragment fragment = new ProfileFragment();
     fragment.profileCallbacks = profileCallbacks;
     return fragment;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    if (profileCallbacks == null) {
+      profileCallbacks = (OnProfileCallbacks) context;
+    }
   }
 
   @Nullable

@@ -68,6 +68,13 @@ public class UserFragment extends BaseFragment implements ChooseLanguageDialog.L
         getContext().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
+    @Override
+    public void onDestroy() {
+        // Releases the binding made in onCreate.
+        getContext().unbindService(mServiceConnection);
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {

@@ -119,6 +119,8 @@ public class DownloadActivity extends BaseActivity implements DownloadActivityVi
 
         Log.d("activity download file","on download error  + " + sights + " //tours = " + tours+  " //comp" + comp);
 
+        if (progress != null && progress.isShowing())
+            progress.dismiss();
         startActivity(new Intent(DownloadActivity.this, MainActivity.class));
         finish();
     }

@@ -30,6 +30,8 @@ public class ChooseCountryDialog extends DialogFragment implements RecyclerListI
 
     private CountryChooseListener callback;
 
+    private Realm instance;
+
     /**
      * The listener is set straight on the instance, not through arguments. onItemClicked calls it
      * without a null check, so it must not be null.
@@ -39,6 +41,19 @@ public class ChooseCountryDialog extends DialogFragment implements RecyclerListI
         dialog.setStyle(STYLE_NO_TITLE, 0);
         dialog.callback = callback;
         return dialog;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has lost its listener: a host activity that listens
+        // takes its place, else the dialog closes.
+        if (callback == null && getActivity() instanceof CountryChooseListener) {
+            callback = (CountryChooseListener) getActivity();
+        }
+        if (callback == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -55,7 +70,7 @@ public class ChooseCountryDialog extends DialogFragment implements RecyclerListI
         super.onViewCreated(view, savedInstanceState);
 
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        Realm instance = Realm.getDefaultInstance();
+        instance = Realm.getDefaultInstance();
 
         // The query has no filter or sort, so every stored country is listed in the order Realm
         // returns it. An empty table gives an empty list.
@@ -63,6 +78,13 @@ public class ChooseCountryDialog extends DialogFragment implements RecyclerListI
 
         list.setAdapter(adapter);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list's results are backed by this instance, so it stays open until the view goes.
+        instance.close();
     }
 
     @Override

@@ -48,6 +48,15 @@ public class ChooseLanguageDialog extends DialogFragment implements View.OnClick
         return dialog;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has lost its listener and the page that opened it,
+        // so it closes instead of offering a save that reaches no one.
+        if (callback == null) {
+            dismiss();
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
