@@ -17,7 +17,10 @@ public class BookingDetailsInteractor extends BaseServerInteractor {
             @Override
             public void onResponse(Call<BookingResponse> call, Response<BookingResponse> response) {
                 BookingResponse resp = response.body();
-                if (resp.isSuccess()) {
+                // An error status has no body; its status message is reported instead.
+                if (resp == null) {
+                    callback.onFailed(response.message());
+                } else if (resp.isSuccess()) {
                     callback.onSuccess(resp.getParams().booking);
                 } else {
                     callback.onFailed(resp.getMessage());
