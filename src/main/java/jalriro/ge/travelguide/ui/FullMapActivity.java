@@ -68,7 +68,6 @@ public class FullMapActivity extends BaseActivity implements OnMapReadyCallback,
     private GoogleMap                   mMap;
     private int                         tourId           = -1;
     private Realm                       realm;
-    private DownloadMapPathTask         downloadMapPathTask;
     private boolean                     roadBoundsShown;
     private Map<Integer, SightDbModel>  markerHashMap;
     private List<Polyline>              polylineList;
@@ -130,7 +129,7 @@ public class FullMapActivity extends BaseActivity implements OnMapReadyCallback,
             if (url == null || url.isEmpty()){
                return;
             }
-            downloadMapPathTask = new DownloadMapPathTask(
+            new DownloadMapPathTask(
                     url,
                     new DownloadMapPathTask.OnPolilineDonwloaded() {
                         @Override
@@ -144,9 +143,6 @@ public class FullMapActivity extends BaseActivity implements OnMapReadyCallback,
                                 Polyline road = mMap.addPolyline(polilineOptions);
                                 getPolylineList().add(road);
                             }
-                            // Cleared even when no polyline arrived, so the next request can
-                            // start.
-                            downloadMapPathTask = null;
                         }
                     }
             );
