@@ -308,11 +308,11 @@ public class CountryDbRealmProxy
     {
       Table table = realm.getTable(CountryDb.class);
       long idIndex = ((CountryDbColumnInfo)realm.getSchema().getColumnInfo(CountryDb.class)).idIndex;
-      long rowIndex = -1L;
+      long rowIndex = Table.NO_MATCH;
       if (!json.isNull("id")) {
         rowIndex = table.findFirstLong(idIndex, json.getLong("id"));
       }
-      if (rowIndex != -1L)
+      if (rowIndex != Table.NO_MATCH)
       {
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         try
@@ -523,7 +523,7 @@ public class CountryDbRealmProxy
       long idIndex = ((CountryDbColumnInfo)realm.getSchema().getColumnInfo(CountryDb.class)).idIndex;
       // The match is found by the id of the object being copied; -1 means no row has that id.
       long rowIndex = table.findFirstLong(idIndex, ((CountryDbRealmProxyInterface)object).realmGet$id());
-      if (rowIndex == -1L)
+      if (rowIndex == Table.NO_MATCH)
       {
         canUpdate = false;
       }
@@ -605,11 +605,11 @@ public class CountryDbRealmProxy
     long pkColumnIndex = columnInfo.idIndex;
     CountryDbRealmProxyInterface source = (CountryDbRealmProxyInterface)object;
     Integer primaryKeyValue = Integer.valueOf(source.realmGet$id());
-    long rowIndex = -1L;
+    long rowIndex = Table.NO_MATCH;
     if (primaryKeyValue != null) {
       rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, source.realmGet$id());
     }
-    if (rowIndex == -1L) {
+    if (rowIndex == Table.NO_MATCH) {
       rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(source.realmGet$id()));
     } else {
       Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
@@ -670,11 +670,11 @@ public class CountryDbRealmProxy
       }
       CountryDbRealmProxyInterface source = (CountryDbRealmProxyInterface)object;
       Integer primaryKeyValue = Integer.valueOf(source.realmGet$id());
-      long rowIndex = -1L;
+      long rowIndex = Table.NO_MATCH;
       if (primaryKeyValue != null) {
         rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, source.realmGet$id());
       }
-      if (rowIndex == -1L) {
+      if (rowIndex == Table.NO_MATCH) {
         rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(source.realmGet$id()));
       } else {
         Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
@@ -730,9 +730,9 @@ public class CountryDbRealmProxy
     if (Integer.valueOf(source.realmGet$id()) != null) {
       rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, source.realmGet$id());
     } else {
-      rowIndex = -1L;
+      rowIndex = Table.NO_MATCH;
     }
-    if (rowIndex == -1L) {
+    if (rowIndex == Table.NO_MATCH) {
       rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(source.realmGet$id()));
     }
     cache.put(object, Long.valueOf(rowIndex));
@@ -815,9 +815,9 @@ public class CountryDbRealmProxy
       if (Integer.valueOf(source.realmGet$id()) != null) {
         rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, source.realmGet$id());
       } else {
-        rowIndex = -1L;
+        rowIndex = Table.NO_MATCH;
       }
-      if (rowIndex == -1L) {
+      if (rowIndex == Table.NO_MATCH) {
         rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(source.realmGet$id()));
       }
       cache.put(object, Long.valueOf(rowIndex));

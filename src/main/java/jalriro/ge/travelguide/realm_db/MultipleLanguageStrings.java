@@ -95,16 +95,16 @@ public class MultipleLanguageStrings extends RealmObject implements Serializable
         this.rusLocalAddress = rusLocalAddress;
     }
 
-    // 1 = English, 2 = Russian, 3 = Chinese, anything else = Georgian
+    // Any language other than English, Russian or Chinese reads Georgian.
     public String getCurrentLanguage() {
         switch (LanguageUtils.getCurrentLanguage()) {
-            case 1: {
+            case LanguageUtils.LI_ENGLISH: {
                 return getEng();
             }
-            case 3: {
+            case LanguageUtils.LI_CHINESE: {
                 return getChn();
             }
-            case 2: {
+            case LanguageUtils.LI_RUSSIAN: {
                 return getRus();
             }
             default:
@@ -118,13 +118,13 @@ public class MultipleLanguageStrings extends RealmObject implements Serializable
      */
     public String getLocAddressForCurrentLanguage() {
         switch (LanguageUtils.getCurrentLanguage()) {
-            case 1: {
+            case LanguageUtils.LI_ENGLISH: {
                 return getEngLocalAddress();
             }
-            case 3: {
+            case LanguageUtils.LI_CHINESE: {
                 return getChnLocalAddress();
             }
-            case 2: {
+            case LanguageUtils.LI_RUSSIAN: {
                 return getRusLocalAddress();
             }
             default:

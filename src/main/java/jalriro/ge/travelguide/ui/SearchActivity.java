@@ -109,17 +109,17 @@ public class SearchActivity extends BaseActivity implements RecyclerListItemClic
     }
 
     /**
-     * Maps the language code to a Realm field path: 1 gives name.eng, 2 name.rus, 3 name.chn, and
-     * any other value falls back to name.geo.
+     * Maps the language code to a Realm field path: English gives name.eng, Russian name.rus,
+     * Chinese name.chn, and any other value falls back to name.geo.
      */
     public String getDbCurrentLanguageStringForDbSelect(){
         int lang = LanguageUtils.getCurrentLanguage();
         switch (lang){
-            case 1:
+            case LanguageUtils.LI_ENGLISH:
                 return "name.eng";
-            case 2:
+            case LanguageUtils.LI_RUSSIAN:
                 return "name.rus";
-            case 3:
+            case LanguageUtils.LI_CHINESE:
                 return "name.chn";
             default:
                 return "name.geo";

@@ -323,7 +323,7 @@ public class SightsDetail extends BaseActivity implements SeekBar.OnSeekBarChang
     @Override
     public boolean isDestroyed() {
         // Activity.isDestroyed exists from API 17 on; older versions use the own flag.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return super.isDestroyed();
         } else {
             return destroyed;

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -88,8 +89,8 @@ public class TourDetailActivity extends BaseActivity {
     public void onSharePressed() {
         String shareMessage = this.currentTourModel.getShareUrl();
         Intent sendIntent = new Intent();
-        sendIntent.setAction("android.intent.action.SEND");
-        sendIntent.putExtra("android.intent.extra.TEXT", shareMessage);
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
         sendIntent.setType("text/plain");
         startActivity(Intent.createChooser(sendIntent, getResources().getText(R.string.send_to)));
     }
@@ -120,8 +121,7 @@ public class TourDetailActivity extends BaseActivity {
         this.titleTV.setText(this.currentTourModel.getName().getCurrentLanguage());
         this.tabLayout.addTab(this.tabLayout.newTab().setText(R.string.tours));
         this.tabLayout.addTab(this.tabLayout.newTab().setText(R.string.sights));
-        // 0 is TabLayout.GRAVITY_FILL.
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         this.adapter = new ViewPagerAdapter(getSupportFragmentManager());
         // The page margin is in pixels.
         this.pager.setPageMargin(5);
@@ -144,10 +144,10 @@ public class TourDetailActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        // 8 is View.GONE. With no share URL the icon is hidden, so onSharePressed can only be
-        // clicked when a URL exists.
+        // With no share URL the icon is hidden, so onSharePressed can only be clicked when a URL
+        // exists.
         if (this.currentTourModel.getShareUrl() == null) {
-            findViewById(R.id.act_tour_detail_share_icon).setVisibility(8);
+            findViewById(R.id.act_tour_detail_share_icon).setVisibility(View.GONE);
         }
     }
 

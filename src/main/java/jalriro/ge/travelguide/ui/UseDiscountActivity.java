@@ -117,8 +117,7 @@ public class UseDiscountActivity extends BaseActivity {
     protected void showProgressDialog() {
         if (this.progress == null) {
             this.progress = new ProgressDialog(new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog));
-            // 0 is ProgressDialog.STYLE_SPINNER.
-            this.progress.setProgressStyle(0);
+            this.progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progress.setCanceledOnTouchOutside(false);
         }
         // Showing only when hidden keeps repeated calls from stacking dialogs.

@@ -60,15 +60,14 @@ public class VerificationActivity extends BaseActivity implements ChooseCountryD
     @OnClick({R.id.act_verification_verify_btn})
     void onVerifyBtnCLick() {
         showProgressDialog();
-        // 0 is View.VISIBLE. The code field's visibility is the only record of which step the
-        // screen is in.
-        if (this.verificationCodeInput.getVisibility() == 0) {
+        // The code field's visibility is the only record of which step the screen is in.
+        if (this.verificationCodeInput.getVisibility() == View.VISIBLE) {
             this.verificationInteractor.checkVerificationCode(this.user.getSessionId(), this.verificationCodeInput.getInputText(), new VerificationInteractor.VerificationCallback() {
                 public void onSuccess() {
                     VerificationActivity.this.cancelProgressDialog();
-                    // -1 is RESULT_OK. The user is marked verified and saved before finishing, so
-                    // readers of the saved user see the flag.
-                    VerificationActivity.this.setResult(-1);
+                    // The user is marked verified and saved before finishing, so readers of the
+                    // saved user see the flag.
+                    VerificationActivity.this.setResult(RESULT_OK);
                     VerificationActivity.this.user.setVerified(true);
                     SharedPrefUtils.saveUserToPref(VerificationActivity.this.user, VerificationActivity.this);
                     VerificationActivity.this.finish();
@@ -76,8 +75,7 @@ public class VerificationActivity extends BaseActivity implements ChooseCountryD
 
                 public void onFailed() {
                     VerificationActivity.this.cancelProgressDialog();
-                    // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(VerificationActivity.this, VerificationActivity.this.getString(R.string.failed), 1).show();
+                    Toast.makeText(VerificationActivity.this, VerificationActivity.this.getString(R.string.failed), Toast.LENGTH_LONG).show();
                 }
             });
             return;
@@ -93,7 +91,7 @@ public class VerificationActivity extends BaseActivity implements ChooseCountryD
                 VerificationActivity.this.cancelProgressDialog();
                 // Hiding the code field sends the next press back to the first step.
                 VerificationActivity.this.verificationCodeInput.setVisibility(View.GONE);
-                Toast.makeText(VerificationActivity.this, VerificationActivity.this.getString(R.string.failed), 1).show();
+                Toast.makeText(VerificationActivity.this, VerificationActivity.this.getString(R.string.failed), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -113,7 +111,7 @@ public class VerificationActivity extends BaseActivity implements ChooseCountryD
                 long dateInMilli = MyDateUtils.getDateInMilliFromDate(year, monthOfYear, dayOfMonth);
                 VerificationActivity.this.user.setDateOfBirth(dateInMilli);
             }
-        }, cal.get(1), cal.get(2), cal.get(5));
+        }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
         dpd.setAccentColor(this.primaryColor);
         dpd.setVersion(DatePickerDialog.Version.VERSION_2);
         dpd.show(getFragmentManager(), "Datepickerdialog");
@@ -148,8 +146,7 @@ public class VerificationActivity extends BaseActivity implements ChooseCountryD
     }
 
     public void onBackPressed() {
-        // 0 is RESULT_CANCELED.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
     }
 }

@@ -114,10 +114,10 @@ public class SharedPrefUtils {
     }
 
     /**
-     * Defaults to 0, which is LI_GEORGIAN.
+     * Defaults to LI_GEORGIAN.
      */
     public static int getCurrentLanguageIndex(Context context) {
-        return getPref(context).getInt(LANGUAGE_INDEX_NAME, 0);
+        return getPref(context).getInt(LANGUAGE_INDEX_NAME, LanguageUtils.LI_GEORGIAN);
     }
 
     public static void updateCurrentLanguage(int newIndex, Context context) {

@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+import jalriro.ge.travelguide.server_requests.ResponceErrorCodes;
+
 /**
  * Fields shared by every server response. The -1 defaults mean a reply with no errorCode counts as
  * neither success nor timeout.
@@ -21,13 +23,11 @@ public class BaseServerResponse implements Serializable {
     private String message;
 
     public boolean isSuccess() {
-        //requests are returnin 0 if success
-        return errorCode == 0;
+        return errorCode == ResponceErrorCodes.SUCCESS;
     }
 
     public boolean sessionTimedout() {
-        //requests are returnin 3 if session timedout
-        return errorCode == 3;
+        return errorCode == ResponceErrorCodes.SESSION_TIME_OUT;
     }
 
     public String getMessage() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.design.widget.TextInputLayout;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -56,7 +57,7 @@ public class CTextInputLayout extends FrameLayout {
 
     /**
      * attrs is null when built from code. obtainStyledAttributes then yields only defaults: input
-     * type 1, no blocking and a null hint.
+     * type TYPE_CLASS_TEXT, no blocking and a null hint.
      */
     private void init(AttributeSet attrs){
         inflate(getContext(), R.layout.custom_text_input_field, this);
@@ -67,14 +68,13 @@ public class CTextInputLayout extends FrameLayout {
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CTextInputLayout,0, 0);
         try{
-            // styleable indices: 0 = input type, 1 = block children, 2 = hint text
-            textHint = ta.getString(2);
-            int inputType = ta.getInt(0,1);
+            textHint = ta.getString(R.styleable.CTextInputLayout_ctil_hint);
+            int inputType = ta.getInt(R.styleable.CTextInputLayout_android_inputType, InputType.TYPE_CLASS_TEXT);
             inputText.setInputType(inputType);
             // The password toggle is enabled for every instance, whatever the input type.
             inputLayout.setPasswordVisibilityToggleEnabled(true);
             inputLayout.setHint(textHint);
-            boolean blockChildren = ta.getBoolean(1, false);
+            boolean blockChildren = ta.getBoolean(R.styleable.CTextInputLayout_ctil_blockChildren, false);
             if(blockChildren){
                 blockChildren(blockChildren);
             }

@@ -50,9 +50,8 @@ public class ChooseStringLayout extends FrameLayout {
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ChooseStringLayout,0, 0);
         try{
-            // styleable indices: 0 = activated flag, 1 = text
-            String text = ta.getString(1);
-            Boolean isActivated = ta.getBoolean(0, false);
+            String text = ta.getString(R.styleable.ChooseStringLayout_csl_text);
+            Boolean isActivated = ta.getBoolean(R.styleable.ChooseStringLayout_csl_activated, false);
             textTV.setText(text);
             // Goes through the override below, so the attribute drives the indicator too.
             setSelected(isActivated);

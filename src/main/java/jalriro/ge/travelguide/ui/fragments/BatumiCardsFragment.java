@@ -1,5 +1,6 @@
 package jalriro.ge.travelguide.ui.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -91,9 +92,9 @@ public class BatumiCardsFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled login does nothing. An unverified user is
-        // passed on to verification before any fetch.
-        if(requestCode == REQUEST_CODE_LOGIN && resultCode == -1){
+        // A cancelled login does nothing. An unverified user is passed on to verification before
+        // any fetch.
+        if(requestCode == REQUEST_CODE_LOGIN && resultCode == Activity.RESULT_OK){
             loggedInCheck.checkUserInSharedPref(getContext(), new PIC_ProfileFragment() {
                 @Override
                 public void onUserReady(UserModel userModel) {
@@ -112,7 +113,7 @@ public class BatumiCardsFragment extends BaseFragment {
         }
 
         // After verification succeeds, details are fetched without checking isVerified again.
-        if(requestCode == REQUEST_CODE_VERIFICATION && resultCode == -1){
+        if(requestCode == REQUEST_CODE_VERIFICATION && resultCode == Activity.RESULT_OK){
             loggedInCheck.checkUserInSharedPref(getContext(), new PIC_ProfileFragment() {
                 @Override
                 public void onUserReady(UserModel userModel) {

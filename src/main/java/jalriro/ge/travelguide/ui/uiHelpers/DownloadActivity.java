@@ -76,21 +76,21 @@ public class DownloadActivity extends BaseActivity implements DownloadActivityVi
      */
     void onDownload(View view) {
 
-        // An unmatched id falls back to 0, the same as Georgian.
-        int position = 0;
+        // An unmatched id falls back to Georgian.
+        int position = LanguageUtils.LI_GEORGIAN;
 
         switch (view.getId()) {
             case R.id.georgian:
-                position = 0;
+                position = LanguageUtils.LI_GEORGIAN;
                 break;
             case R.id.english:
-                position = 1;
+                position = LanguageUtils.LI_ENGLISH;
                 break;
             case R.id.russian:
-                position = 2;
+                position = LanguageUtils.LI_RUSSIAN;
                 break;
             case R.id.chinese:
-                position = 3;
+                position = LanguageUtils.LI_CHINESE;
                 break;
         }
 
