@@ -483,7 +483,7 @@ public class CountryDbRealmProxy
     // A missing "id" is detected only after the whole object has been consumed, and no row is
     // created in that case.
     if (jsonHasPrimaryKey) {
-      return (CountryDb)realm.copyToRealm(object);
+      return realm.copyToRealm(object);
     }
     throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
   }
@@ -557,7 +557,7 @@ public class CountryDbRealmProxy
     }
     CountryDbRealmProxyInterface source = (CountryDbRealmProxyInterface)newObject;
     Integer primaryKeyValue = Integer.valueOf(source.realmGet$id());
-    CountryDb realmObject = (CountryDb)realm.createObjectInternal(CountryDb.class, primaryKeyValue, false, Collections.<String>emptyList());
+    CountryDb realmObject = realm.createObjectInternal(CountryDb.class, primaryKeyValue, false, Collections.<String>emptyList());
     // Cached before the list is copied for the same reason: a RealmString reached again through
     // the cache is reused rather than copied twice.
     cache.put(newObject, (RealmObjectProxy)realmObject);

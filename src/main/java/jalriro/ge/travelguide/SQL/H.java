@@ -201,8 +201,7 @@ public class H {
     private static Sights cursorToSight(Cursor cursor, SQLiteDatabase myDataBase) {
 
         Sights sights = new Sights();
-        ArrayList<Images> images;
-        images = new ArrayList<>();
+        ArrayList<Images> images = new ArrayList<>();
         // Images are matched by their SightId against this sight's _id (column 0).
         Cursor cI = H.getImages(myDataBase, cursor.getLong(0));
         if (cI.moveToFirst()) {

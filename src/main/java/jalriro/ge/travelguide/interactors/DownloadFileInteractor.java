@@ -350,9 +350,8 @@ public class DownloadFileInteractor extends BaseServerInteractor{
      */
     private boolean isContentCheckedAndDownloaded(){
         Log.d("download_file_int", "tourdb = " + sightReqFinished + " // sight = " + sightDbVersion + " // company = " + companyDbVersion);
-        boolean flag;
         // every per-city sight request must have finished as well
-        flag = sightReqFinished.indexOfValue(false) < 0
+        return sightReqFinished.indexOfValue(false) < 0
                 && toursReqFinished
                 && companiesReqFinished
                 && citiesReqFinished
@@ -360,7 +359,6 @@ public class DownloadFileInteractor extends BaseServerInteractor{
                 && countriesReqFinished
                 && adsReqFinished
                 && menuItemsFinished;
-        return flag;
     }
 
     /**

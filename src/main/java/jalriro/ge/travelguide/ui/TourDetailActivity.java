@@ -62,7 +62,7 @@ public class TourDetailActivity extends BaseActivity {
         // init and the click handlers dereference the result, so they expect a tour with this id
         // to exist.
         this.mRealm = Realm.getDefaultInstance();
-        this.currentTourModel = (ToursDbModel) this.mRealm
+        this.currentTourModel = this.mRealm
                 .where(ToursDbModel.class)
                 .equalTo("id", Integer.valueOf(getIntent().getExtras().getInt(BUNDLE_FOR_TOUR_ID)))
                 .findFirst();
@@ -206,7 +206,7 @@ public class TourDetailActivity extends BaseActivity {
         }
 
         public Fragment getFragment(int index) {
-            return (Fragment) this.instances.get(index);
+            return this.instances.get(index);
         }
     }
 }

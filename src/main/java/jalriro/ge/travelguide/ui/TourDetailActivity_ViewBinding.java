@@ -34,9 +34,9 @@ public class TourDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredViewAsType throws when the id is missing or has another type. The string
         // names the field in that message.
-        target.titleTV = (TextView) Utils.findRequiredViewAsType(source, R.id.act_tour_det_title, "field 'titleTV'", TextView.class);
-        target.tabLayout = (TabLayout) Utils.findRequiredViewAsType(source, R.id.act_tour_det_tabs, "field 'tabLayout'", TabLayout.class);
-        target.pager = (ViewPager) Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'pager'", ViewPager.class);
+        target.titleTV = Utils.findRequiredViewAsType(source, R.id.act_tour_det_title, "field 'titleTV'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.act_tour_det_tabs, "field 'tabLayout'", TabLayout.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'pager'", ViewPager.class);
         View view = Utils.findRequiredView(source, R.id.act_tour_det_back_icon, "method 'onBackIconClicked'");
         // The clicked views are kept so unbind can remove their listeners.
         this.view2131296290 = view;

@@ -30,12 +30,12 @@ public class UseDiscountActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each required lookup throws when the id is missing or has another type. The quoted text
         // names the field in that error.
-        target.siteName = (TextView) Utils.findRequiredViewAsType(source, R.id.name, "field 'siteName'", TextView.class);
-        target.expireDate = (TextView) Utils.findRequiredViewAsType(source, R.id.expire_date, "field 'expireDate'", TextView.class);
-        target.siteAddress = (TextView) Utils.findRequiredViewAsType(source, R.id.address, "field 'siteAddress'", TextView.class);
-        target.sale = (TextView) Utils.findRequiredViewAsType(source, R.id.sale, "field 'sale'", TextView.class);
-        target.qrCodeImageView = (AppCompatImageView) Utils.findRequiredViewAsType(source, R.id.qrCodeImageView, "field 'qrCodeImageView'", AppCompatImageView.class);
-        target.qrCodeTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.qrCodeTextView, "field 'qrCodeTextView'", TextView.class);
+        target.siteName = Utils.findRequiredViewAsType(source, R.id.name, "field 'siteName'", TextView.class);
+        target.expireDate = Utils.findRequiredViewAsType(source, R.id.expire_date, "field 'expireDate'", TextView.class);
+        target.siteAddress = Utils.findRequiredViewAsType(source, R.id.address, "field 'siteAddress'", TextView.class);
+        target.sale = Utils.findRequiredViewAsType(source, R.id.sale, "field 'sale'", TextView.class);
+        target.qrCodeImageView = Utils.findRequiredViewAsType(source, R.id.qrCodeImageView, "field 'qrCodeImageView'", AppCompatImageView.class);
+        target.qrCodeTextView = Utils.findRequiredViewAsType(source, R.id.qrCodeTextView, "field 'qrCodeTextView'", TextView.class);
         // source is reassigned to the back button here, so every lookup from the root must come
         // before this line.
         source = Utils.findRequiredView(source, R.id.back_btn, "method 'onBackPressed'");
