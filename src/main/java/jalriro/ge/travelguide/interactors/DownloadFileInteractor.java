@@ -76,11 +76,11 @@ public class DownloadFileInteractor extends BaseServerInteractor{
      * code: 1 to 12 for the fixed requests, 13 for ads, 14 and 15 for sights. Several errors can
      * arrive for one call.
      */
-    public void startDownloadAndSaveToDb(Context context, final PIC_DownloadActivity callback, int sightsDb,
-                                         int tourDb, int companyDb){
-        this.sightDbVersion = sightsDb;
-        this.tourDbVersion = tourDb;
-        this.companyDbVersion = companyDb;
+    public void startDownloadAndSaveToDb(Context context, final PIC_DownloadActivity callback, int sightVersion,
+                                         int tourVersion, int companyVersion){
+        this.sightDbVersion = sightVersion;
+        this.tourDbVersion = tourVersion;
+        this.companyDbVersion = companyVersion;
         // Every flag and sight entry is cleared here before new requests start.
         sightReqFinished.clear();
         toursReqFinished = false;
@@ -275,8 +275,8 @@ public class DownloadFileInteractor extends BaseServerInteractor{
             // done for the completion check.
             getAdsInteractor.startGettingAds(context, 1, new GetAdsInteractor.GetAdsCallback() {
                 @Override
-                public void onAdsReceived(String type, String link, int width, int height, GetAdsInteractor.AdsType adsType) {
-                    callback.onShowAds(type, link, width, height, adsType);
+                public void onAdsReceived(String link, String url, int skipSec, int endSec, GetAdsInteractor.AdsType type) {
+                    callback.onShowAds(link, url, skipSec, endSec, type);
                 }
 
                 @Override

@@ -30,7 +30,7 @@ import jalriro.ge.travelguide.server_requests.responces.AdsResp;
  */
 public class GetAdsInteractor extends BaseServerInteractor {
 
-    public void startGettingAds(final Context context, int requestToken, final GetAdsCallback callback) {
+    public void startGettingAds(final Context context, int advertType, final GetAdsCallback callback) {
         // The cached ad is reported before the request starts, so the callback can fire twice:
         // onAdsReceived now, then onFinished or onFail once the refresh ends.
         Realm realm = Realm.getDefaultInstance();
@@ -45,7 +45,7 @@ public class GetAdsInteractor extends BaseServerInteractor {
             }
         }
         realm.close();
-        ServerRequestModel adsRequest = ServerRequestModel.getAdsRequest(requestToken);
+        ServerRequestModel adsRequest = ServerRequestModel.getAdsRequest(advertType);
         api.startAdsRequest(adsRequest).enqueue(new Callback<AdsResp>() {
             @Override
             public void onResponse(Call<AdsResp> call, Response<AdsResp> response) {

@@ -20,10 +20,7 @@ public class Sights {
     public static final String TitleKey = "Title";
     public static final String TextKey = "Text";
     public static final String VIDEO_URL = "video_url";
-    /**
-     * The vote column is named "localUrl" in the schema below.
-     */
-    public static final String VoteKey = "localUrl";
+    public static final String LocalUrlKey = "localUrl";
     public static final String LatitudeKey = "Latitude";
     public static final String LongitudeKey = "Longitude";
     public static final String AudioIDKey = "AudioId";
@@ -33,7 +30,7 @@ public class Sights {
      * CREATE TABLE IF NOT EXISTS leaves an existing table untouched, so column changes here take
      * effect only after DropTable runs.
      */
-    public static final String CreateTable = "CREATE TABLE IF NOT EXISTS " + Table + " ( _id INTEGER PRIMARY KEY AUTOINCREMENT, " + TitleKey + " VARCHAR, " + TextKey + " VARCHAR, " + VoteKey + " VARCHAR, " + CityId + " VARCHAR, " + LatitudeKey + " REAL, " + LongitudeKey + " REAL, " + AudioIDKey + " INTEGER, " + BookingRedirectUrl + " VARCHAR, " + VIDEO_URL + " VARCHAR, " + ShareKey + " VARCHAR )";
+    public static final String CreateTable = "CREATE TABLE IF NOT EXISTS " + Table + " ( _id INTEGER PRIMARY KEY AUTOINCREMENT, " + TitleKey + " VARCHAR, " + TextKey + " VARCHAR, " + LocalUrlKey + " VARCHAR, " + CityId + " VARCHAR, " + LatitudeKey + " REAL, " + LongitudeKey + " REAL, " + AudioIDKey + " INTEGER, " + BookingRedirectUrl + " VARCHAR, " + VIDEO_URL + " VARCHAR, " + ShareKey + " VARCHAR )";
     public static final String DropTable = "DROP TABLE IF EXISTS " + Table;
 
     public String getVideoUrl() {
@@ -82,7 +79,7 @@ public class Sights {
     /**
      * Returns the list itself, not a copy; null until setImages runs.
      */
-    public ArrayList<Images> getArray() {
+    public ArrayList<Images> getImages() {
         return images;
     }
 

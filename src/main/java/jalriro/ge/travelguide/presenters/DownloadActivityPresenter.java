@@ -27,17 +27,17 @@ public class DownloadActivityPresenter implements PIC_DownloadActivity {
     }
 
     @Override
-    public void onDownloadFinished(int downloadSucceedCount, int totalCount , int failedCount) {
-        view.onDownloadFinished(downloadSucceedCount,totalCount,failedCount);
+    public void onDownloadFinished(int sightDbVersion, int tourDbVersion , int companyDbVersion) {
+        view.onDownloadFinished(sightDbVersion,tourDbVersion,companyDbVersion);
     }
 
     @Override
-    public void onDownloadError(int code, String checkInternetPlease) {
-        view.onDownloadError(code,checkInternetPlease);
+    public void onDownloadError(int code, String message) {
+        view.onDownloadError(code,message);
     }
 
     @Override
-    public void onShowAds(String image, String video, int skipSec, int durationTime, GetAdsInteractor.AdsType adsType) {
+    public void onShowAds(String link, String url, int skipSec, int endSec, GetAdsInteractor.AdsType type) {
 
     }
 

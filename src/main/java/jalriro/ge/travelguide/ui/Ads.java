@@ -148,11 +148,11 @@ public class Ads extends BaseActivity implements PIC_DownloadActivity {
     }
 
     @Override
-    public void onShowAds(String image_url, String destination_category, int server_id, int destination_id, GetAdsInteractor.AdsType category) {
+    public void onShowAds(String link, String url, int skipSec, int endSec, GetAdsInteractor.AdsType type) {
         // Set before launching, so a download that ends while the ad is showing waits for the ad's
         // result.
         isAdsShown = true;
-        startActivityForResult(FullScreenAdsActivity.buildIntent(this, image_url, destination_category, server_id, destination_id, category), ADS_RC);
+        startActivityForResult(FullScreenAdsActivity.buildIntent(this, link, url, skipSec, endSec, type), ADS_RC);
     }
 
     private void pushMainActivity() {

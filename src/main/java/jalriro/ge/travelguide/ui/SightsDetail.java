@@ -434,7 +434,7 @@ public class SightsDetail extends BaseActivity implements SeekBar.OnSeekBarChang
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer youTubePlayer, boolean wasRestored) {
         this.youTubePlayer = youTubePlayer;
         // The player handles orientation and system UI in fullscreen. The listener below keeps
         // isFullScreen in step for back handling.
@@ -443,14 +443,13 @@ public class SightsDetail extends BaseActivity implements SeekBar.OnSeekBarChang
                 | YouTubePlayer.FULLSCREEN_FLAG_CUSTOM_LAYOUT);
         youTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
             @Override
-            public void onFullscreen(boolean b) {
-                isFullScreen = b;
+            public void onFullscreen(boolean fullscreen) {
+                isFullScreen = fullscreen;
             }
         });
         if(videoId != null){
-            // b means the player was restored with its video, so play resumes; otherwise the video
-            // is loaded.
-            if (!b) {
+            // A player restored with its video resumes play; otherwise the video is loaded.
+            if (!wasRestored) {
                 youTubePlayer.loadVideo(videoId);
             } else {
                 youTubePlayer.play();

@@ -70,10 +70,10 @@ public class VouchersDetail extends BaseActivity implements OnMapReadyCallback {
         // mapView
         mapView.onCreate(savedInstanceState);
 
-        BatumiCardsDbModel user = mRealm
+        BatumiCardsDbModel batumiCardsDbModel = mRealm
                 .where(BatumiCardsDbModel.class).findAll().first(null);
 
-        if (user != null && user.getUser().isBought()) {
+        if (batumiCardsDbModel != null && batumiCardsDbModel.getUser().isBought()) {
             useVoucherBtn.setVisibility(View.VISIBLE);
         } else {
             useVoucherBtn.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.loadUrl(setUrlForWebView());
         webView.loadUrl(getIntent().getStringExtra("redirectedUrl"));
-        webView.loadUrl(setUrlFromBarcode());
+        webView.loadUrl(getUrlFromBarcode());
     }
 
     private void iniUI() {
@@ -47,7 +47,7 @@ public class WebViewActivity extends BaseActivity {
         progressBar.setProgress(100);
     }
 
-    private String setUrlFromBarcode() {
+    private String getUrlFromBarcode() {
         return getIntent().getStringExtra("barcodeUrl");
     }
 

@@ -57,35 +57,34 @@ public class DownloadFileUtils {
 
     /**
      * Names start with the current time in milliseconds, so every call returns a new name, and
-     * callers must store it to find the file again. Example: cityId 3, placeId 7, isImage false
+     * callers must store it to find the file again. Example: placeId 3, index 7, isImage false
      * gives "<millis>_SIGHT_3_7.mp3".
      */
-    public static String getFileNameForSights(int cityId, int placeId, boolean isImage) {
-        return System.currentTimeMillis() + "_SIGHT_" + cityId + "_" + placeId + (isImage ? ".jpg" : ".mp3");
+    public static String getFileNameForSights(int placeId, int index, boolean isImage) {
+        return System.currentTimeMillis() + "_SIGHT_" + placeId + "_" + index + (isImage ? ".jpg" : ".mp3");
     }
 
-    public static String getFileNameForCity(int cityId, int id) {
-        return System.currentTimeMillis() + "_CITY_" + cityId + "_" + id + ".jpg";
+    public static String getFileNameForCity(int cityId, int index) {
+        return System.currentTimeMillis() + "_CITY_" + cityId + "_" + index + ".jpg";
     }
 
-    public static String getFileNameForCard(int cityId, int id) {
-        return System.currentTimeMillis() + "_CARD_" + cityId + "_" + id + ".jpg";
+    public static String getFileNameForCard(int cardId, int index) {
+        return System.currentTimeMillis() + "_CARD_" + cardId + "_" + index + ".jpg";
     }
 
-    public static String getFileNameForVoucher(int cityId, int id) {
-        return System.currentTimeMillis() + "_VOUCH_" + cityId + "_" + id + ".jpg";
+    public static String getFileNameForVoucher(int voucherId, int index) {
+        return System.currentTimeMillis() + "_VOUCH_" + voucherId + "_" + index + ".jpg";
     }
 
-    public static String getFileNameForTours(int cityId, int placeId, boolean isImage) {
-        return System.currentTimeMillis() + "_TOURS_" + cityId + "_" + placeId + (isImage ? ".jpg" : ".mp3");
+    public static String getFileNameForTours(int tourId, int index, boolean isImage) {
+        return System.currentTimeMillis() + "_TOURS_" + tourId + "_" + index + (isImage ? ".jpg" : ".mp3");
     }
 
     /**
-     * Joins the directory and name with the platform separator. Despite the parameter name, the
-     * callers here pass internal directories.
+     * Joins the directory and name with the platform separator.
      */
-    public static String getFileUriFromFileName(File externalCacheDir, String fileName) {
-        return externalCacheDir + File.separator + fileName;
+    public static String getFileUriFromFileName(File directory, String fileName) {
+        return directory + File.separator + fileName;
     }
 
     /**
@@ -97,12 +96,12 @@ public class DownloadFileUtils {
         if(img.get() == null || context == null) return;
         File internalDir = context.getFilesDir();
         String locAddress = getFileUriFromFileName(internalDir, fileName);
-        final File elsePhotoFileLocation = new File(locAddress);
+        final File cachedImageFile = new File(locAddress);
         Drawable errorImg = AppCompatResources.getDrawable(context, R.drawable.cover);
-        if(elsePhotoFileLocation.exists()){
+        if(cachedImageFile.exists()){
 
             Glide.with(context)
-                    .load(elsePhotoFileLocation)
+                    .load(cachedImageFile)
                     .placeholder(errorImg)
                     .centerCrop()
                     .dontAnimate()
@@ -151,7 +150,7 @@ public class DownloadFileUtils {
                         Log.d("Tour RRecycler adapter", "image download glide success");
                         if(theBitmap != null){
                             //save image to local disk
-                            saveBitmapToLocal(elsePhotoFileLocation);
+                            saveBitmapToLocal(cachedImageFile);
 
                         }
                         Log.d("Tour RRecycler adapter", "image download and saved");
@@ -170,7 +169,7 @@ public class DownloadFileUtils {
                             closeEx.printStackTrace();
                         }
                         // A partly written file would pass as cached, so it is removed.
-                        elsePhotoFileLocation.delete();
+                        cachedImageFile.delete();
                         e.printStackTrace();
                     }
                     return null;
@@ -197,8 +196,8 @@ public class DownloadFileUtils {
                 }
 
                 // Overwrites any existing file at this path.
-                void saveBitmapToLocal(File elseFile) throws IOException {
-                    fos = new FileOutputStream(elseFile);
+                void saveBitmapToLocal(File file) throws IOException {
+                    fos = new FileOutputStream(file);
                     theBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.close();
                 }

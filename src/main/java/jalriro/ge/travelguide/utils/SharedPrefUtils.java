@@ -43,10 +43,10 @@ public class SharedPrefUtils {
      * commit() blocks until the write finishes and reports success. The apply() setters below
      * return immediately with no result.
      */
-    public static boolean saveChosenCityToPref(int afterLoad, Context context) {
+    public static boolean saveChosenCityToPref(int cityId, Context context) {
         SharedPreferences pref = getPref(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putInt(CHOSEN_CITY_NAME, afterLoad);
+        editor.putInt(CHOSEN_CITY_NAME, cityId);
         return editor.commit();
     }
 
@@ -135,8 +135,8 @@ public class SharedPrefUtils {
         return getPref(context).getBoolean(NOTIFICATIONS_KEY, false);
     }
 
-    public static void setNotificationsEnabled(Context context, boolean b){
-        getPref(context).edit().putBoolean(NOTIFICATIONS_KEY, b).apply();
+    public static void setNotificationsEnabled(Context context, boolean enabled){
+        getPref(context).edit().putBoolean(NOTIFICATIONS_KEY, enabled).apply();
     }
 
     public static void setVersionCode(Context context, int versionCode){

@@ -38,10 +38,10 @@ public class FragmentAllVouchers extends BaseFragment implements RecyclerListIte
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         realm = Realm.getDefaultInstance();
-        BatumiCardsDbModel aBoolean = realm.where(BatumiCardsDbModel.class)
+        BatumiCardsDbModel batumiCardsDbModel = realm.where(BatumiCardsDbModel.class)
                 .findAll().first(null);
-        if (aBoolean != null) {
-            VouchersRealmRecyclerAdapter adapter = new VouchersRealmRecyclerAdapter(aBoolean.getCards(), this);
+        if (batumiCardsDbModel != null) {
+            VouchersRealmRecyclerAdapter adapter = new VouchersRealmRecyclerAdapter(batumiCardsDbModel.getCards(), this);
             mRecyclerView.setAdapter(adapter);
         }
 

@@ -88,8 +88,8 @@ public class FragmentSights extends BaseFragment implements RecyclerListItemClic
         }
         Log.d("fragment sights", "size = " + all.size());
 
-        SightsRealmRecyclerAdapter citiesAdapter = new SightsRealmRecyclerAdapter(all, this);
-        recyclerView.setAdapter(citiesAdapter);
+        SightsRealmRecyclerAdapter sightsAdapter = new SightsRealmRecyclerAdapter(all, this);
+        recyclerView.setAdapter(sightsAdapter);
     }
 
     @Override

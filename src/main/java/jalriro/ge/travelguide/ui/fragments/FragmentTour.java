@@ -64,8 +64,8 @@ public class FragmentTour extends BaseFragment implements RecyclerListItemClick<
         } else {
             all = realm.where(ToursDbModel.class).findAll();
         }
-        TourRealmRecyclerAdapter citiesAdapter = new TourRealmRecyclerAdapter(all, this);
-        recyclerView.setAdapter(citiesAdapter);
+        TourRealmRecyclerAdapter toursAdapter = new TourRealmRecyclerAdapter(all, this);
+        recyclerView.setAdapter(toursAdapter);
     }
 
     @Override

@@ -139,8 +139,8 @@ public class FragmentTourDetail extends BaseFragment implements
         // Keep track of the player's fullscreen state.
         player.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
             @Override
-            public void onFullscreen(boolean b) {
-                isFullScreen = b;
+            public void onFullscreen(boolean fullscreen) {
+                isFullScreen = fullscreen;
             }
         });
         if (videoId != null) {

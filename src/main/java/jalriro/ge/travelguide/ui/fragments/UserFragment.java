@@ -83,8 +83,8 @@ public class UserFragment extends BaseFragment implements ChooseLanguageDialog.L
         unbinder = ButterKnife.bind(this, rootView);
 
         // Both fill bound views, so they must run after ButterKnife.bind.
-        getCurrentLanguageAndFillInFields();
         getCurrentUserAndFillInFields();
+        getCurrentLanguageAndFillInFields();
 
         return rootView;
     }
@@ -183,7 +183,7 @@ public class UserFragment extends BaseFragment implements ChooseLanguageDialog.L
      * Loads the stored user into the image and name views. Null fields leave the layout's
      * defaults.
      */
-    private void getCurrentLanguageAndFillInFields() {
+    private void getCurrentUserAndFillInFields() {
         user = SharedPrefUtils.getUserFromPref(getActivity());
         if (user.getImage() != null) {
             // Image load failures are only printed, and the image view is left as it was.
@@ -201,7 +201,7 @@ public class UserFragment extends BaseFragment implements ChooseLanguageDialog.L
     /**
      * Shows the current language name.
      */
-    private void getCurrentUserAndFillInFields() {
+    private void getCurrentLanguageAndFillInFields() {
         languageIndicatorTV.setText(LanguageUtils.getCurrentLanguageStringForUser());
     }
 
