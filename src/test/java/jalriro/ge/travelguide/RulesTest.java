@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import jalriro.ge.travelguide.SQL.DB;
 import jalriro.ge.travelguide.models.Tours;
 import jalriro.ge.travelguide.server_requests.responces.MyOrderMyPageResponse;
-import jalriro.ge.travelguide.ui.uiHelpers.D;
+import jalriro.ge.travelguide.ui.uiHelpers.SharedData;
 
 import jalriro.ge.travelguide.models.UserModel;
 import jalriro.ge.travelguide.realm_db.CompanyDbModel;
@@ -133,7 +133,7 @@ public class RulesTest {
         tour.put(DB.TourIdKey, "5");
         assertNotEquals(-1, db.getWritableDatabase().insert(Tours.Table, null, tour));
         assertTrue(db.getAllTours());
-        assertEquals("http://share/5", D.getListForAdaprer().get(0).getShareUrl());
+        assertEquals("http://share/5", SharedData.getListForAdaprer().get(0).getShareUrl());
     }
 
     @Test

@@ -11,7 +11,7 @@ import jalriro.ge.travelguide.models.Sights;
 
 /**
  * SQLite helper for the local tour data. It keeps one writable handle in myDataBase, and its
- * wrappers pass that handle to H.
+ * wrappers pass that handle to DbQueries.
  */
 public class DB extends SQLiteOpenHelper {
     public static final String TAG = "DBHelper";
@@ -90,7 +90,7 @@ public class DB extends SQLiteOpenHelper {
      * schema.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS audios");
         db.execSQL("DROP TABLE IF EXISTS images");
 
@@ -118,66 +118,66 @@ public class DB extends SQLiteOpenHelper {
 
     public void InsertTour(String TourId, String name, String descr, String durat, long ImageId) {
         doOpen();
-        H.InsertTour(myDataBase, TourId, name, descr, durat, ImageId);
+        DbQueries.InsertTour(myDataBase, TourId, name, descr, durat, ImageId);
     }
 
 
     public long InsertSight(String Title, String Text,String locUrl,
                                   Double Latitude, Double Longitude, long AudioId) {
         doOpen();
-        return H.InsertSight(myDataBase,Title, Text, locUrl, Latitude, Longitude, AudioId);
+        return DbQueries.InsertSight(myDataBase,Title, Text, locUrl, Latitude, Longitude, AudioId);
     }
 
     public long InsertSightInTour(long SightId, String TourId) {
         doOpen();
-        return H.InsertST(myDataBase, SightId, TourId);
+        return DbQueries.InsertSightInTour(myDataBase, SightId, TourId);
     }
 
 
     public long InsertImage(String Name, String Download, String local, long SightID) {
         doOpen();
-        return H.InsertImage(myDataBase,Name, Download, local, SightID);
+        return DbQueries.InsertImage(myDataBase,Name, Download, local, SightID);
     }
     public void UpdateImage(String Download, String local) {
         doOpen();
-        H.UpdateImage(myDataBase, Download, local);
+        DbQueries.UpdateImage(myDataBase, Download, local);
     }
 
 
     public long InsertAudio(String Download, String local) {
         doOpen();
-        return H.InsertAudio(myDataBase, Download, local);
+        return DbQueries.InsertAudio(myDataBase, Download, local);
     }
     public void UpdateAudio(String Download, String local) {
         doOpen();
-        H.UpdateAudio(myDataBase, Download, local);
+        DbQueries.UpdateAudio(myDataBase, Download, local);
     }
 
     public boolean getAllTours() {
         Log.d("mTag", "getAllTours call");
         doOpen();
-        return H.SelectToursAll(myDataBase);
+        return DbQueries.SelectToursAll(myDataBase);
     }
 
     public ArrayList<Sights> getSights(String TourId) {
         doOpen();
-        return H.SelectSights(myDataBase, TourId);
+        return DbQueries.SelectSights(myDataBase, TourId);
     }
 
     public ArrayList<Sights> getSights() {
         doOpen();
-        return H.SelectSights(myDataBase);
+        return DbQueries.SelectSights(myDataBase);
     }
 
     public void SelectCordinateAll() {
         doOpen();
-        H.getCoordinatsAll(myDataBase);
+        DbQueries.getCoordinatsAll(myDataBase);
     }
 
 
     public void SelectSight(long SightId) {
         doOpen();
-        H.SelectSight(myDataBase, SightId);
+        DbQueries.SelectSight(myDataBase, SightId);
         // Closes the helper after the read. Later wrappers that call doOpen reopen it.
         doclose();
     }

@@ -14,13 +14,13 @@ import jalriro.ge.travelguide.models.Audio;
 import jalriro.ge.travelguide.models.Images;
 import jalriro.ge.travelguide.models.Sights;
 import jalriro.ge.travelguide.models.Tours;
-import jalriro.ge.travelguide.ui.uiHelpers.D;
+import jalriro.ge.travelguide.ui.uiHelpers.SharedData;
 
 /**
  * Static SQL routines that run on the handle DB passes in. Most inserts first look for a matching
  * row so repeated downloads don't add duplicates.
  */
-public class H {
+public class DbQueries {
 
     /**
      * When a Tours row with this TourId exists, nothing is inserted and the existing row is not
@@ -88,7 +88,7 @@ public class H {
      * There is no duplicate check. Linking the same pair twice adds two rows, and
      * SelectSights(TourId) then returns that sight twice.
      */
-    static long InsertST(SQLiteDatabase myDataBase, long sightId, String tourId){
+    static long InsertSightInTour(SQLiteDatabase myDataBase, long sightId, String tourId){
 
         ContentValues values = new ContentValues();
         values.put(DB.SightIdKey, sightId);
@@ -169,7 +169,7 @@ public class H {
 
         // When ImageId has no row, getImage returns an empty Images, so the background is never
         // null.
-        tours.setBground(H.getImage(myDataBase, cursor.getLong(4)));
+        tours.setBground(DbQueries.getImage(myDataBase, cursor.getLong(4)));
         tours.setShareUrl(cursor.getString(5));
 
         // TourId is the ninth column of the Tours table
@@ -203,7 +203,7 @@ public class H {
         Sights sights = new Sights();
         ArrayList<Images> images = new ArrayList<>();
         // Images are matched by their SightId against this sight's _id (column 0).
-        Cursor cI = H.getImages(myDataBase, cursor.getLong(0));
+        Cursor cI = DbQueries.getImages(myDataBase, cursor.getLong(0));
         if (cI.moveToFirst()) {
             do {
                 images.add(cursorToImage(cI));
@@ -230,7 +230,7 @@ public class H {
 
         // When AudioId has no row in audios, the sight gets an empty Audio.
         sights
-                .setAudio(H.getAudio(myDataBase, cursor.getLong(7)));
+                .setAudio(DbQueries.getAudio(myDataBase, cursor.getLong(7)));
 
         sights.setImages(images);
 
@@ -243,12 +243,12 @@ public class H {
     }
 
     /**
-     * Clears the tours in D before reading, so an empty table leaves D with no tours. Returns
-     * whether at least one row was read.
+     * Clears the tours in SharedData before reading, so an empty table leaves SharedData with no
+     * tours. Returns whether at least one row was read.
      */
     static boolean SelectToursAll(SQLiteDatabase myDataBase) {
 
-        D.ClearTours();
+        SharedData.ClearTours();
         boolean has = false;
 
         Cursor c = myDataBase.query("Tours", null, null, null, null, null, null);
@@ -256,8 +256,8 @@ public class H {
         if (c.moveToFirst()) {
             has = true;
             do {
-                Tours tour = H.cursorToTour(c, myDataBase);
-                D.addTourIn(tour);
+                Tours tour = DbQueries.cursorToTour(c, myDataBase);
+                SharedData.addTourIn(tour);
             } while (c.moveToNext());
         }
         c.close();
@@ -306,14 +306,14 @@ public class H {
     }
 
     /**
-     * When no row has this id, D.sights keeps its previous value.
+     * When no row has this id, SharedData.sights keeps its previous value.
      */
     static void SelectSight(SQLiteDatabase myDataBase, long SightID) {
 
         Cursor c = myDataBase.query("Sights", null,
                 DB.IdKey + " = ? ", new String[] { String.valueOf(SightID) }, null, null, null);
         if (c.moveToFirst()) {
-            D.sights = cursorToSight(c, myDataBase);
+            SharedData.sights = cursorToSight(c, myDataBase);
         }
         c.close();
     }
@@ -325,7 +325,7 @@ public class H {
         if (c.moveToFirst()) {
             do {
                 // Each row passes its coordinate pair and the sight _id (column 0).
-                D.SightCoordinate.put(new LatLng(c.getDouble(1), c.getDouble(2)), c.getLong(0));
+                SharedData.SightCoordinate.put(new LatLng(c.getDouble(1), c.getDouble(2)), c.getLong(0));
             } while (c.moveToNext());
         }
 

@@ -12,7 +12,7 @@ import jalriro.ge.travelguide.models.Tours;
  * Static holders shared across screens. Their contents last until cleared or until the process
  * ends.
  */
-public class D {
+public class SharedData {
     public static Sights sights;
     public static Tours tour;
     public static ArrayList<Sights> Sights = new ArrayList<>();
