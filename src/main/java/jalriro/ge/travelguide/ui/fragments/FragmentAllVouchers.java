@@ -15,7 +15,7 @@ import jalriro.ge.travelguide.callbacks.RecyclerListItemClick;
 import jalriro.ge.travelguide.realm_db.BatumiCardsDbModel;
 import jalriro.ge.travelguide.realm_db.CardDb;
 import jalriro.ge.travelguide.ui.VouchersDetail;
-import jalriro.ge.travelguide.ui.adapers.adapter_animation.VouchersRealmRecyclerAdapter;
+import jalriro.ge.travelguide.ui.adapers.VouchersRealmRecyclerAdapter;
 
 public class FragmentAllVouchers extends BaseFragment implements RecyclerListItemClick<CardDb> {
 
